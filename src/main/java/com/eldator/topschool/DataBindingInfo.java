@@ -1,0 +1,8 @@
+package com.eldator.topschool;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+
+}

@@ -26,7 +26,6 @@ import com.eldator.topschool.eventcalender.EventBean;
 import com.eldator.topschool.gallery.GalleryNameBean;
 import com.eldator.topschool.notification.NotificationBean;
 import com.eldator.topschool.notification.NotificationDBHelper;
-import com.eldator.topschool.reminder.ReminderBrodcast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -502,7 +501,8 @@ public class Utility {
         if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
             return;
         }
-        Intent intent = new Intent(context, ReminderBrodcast.class);
+        // Named by class name: the receiver's screens must not hold this shared class out of the build.
+        Intent intent = new Intent().setClassName(context, "com.eldator.topschool.reminder.ReminderBrodcast");
         intent.putExtra("EVENT_LIST", events);
         intent.putExtra("USER_ID", userId);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) (date.getTime() / 1000),

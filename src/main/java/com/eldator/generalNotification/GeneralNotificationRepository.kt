@@ -17,7 +17,7 @@ class GeneralNotificationRepository(private val apiService: ApiService) : BaseRe
 
     ): MutableLiveData<List<GeneralNotificationModel>> {
         val request = GeneralNotificationRequest(
-            func = "generalNotificationsApp"
+            fun_name = "generalNotificationsApp"
         )
         System.out.println("get data")
         val data = MutableLiveData<List<GeneralNotificationModel>>()

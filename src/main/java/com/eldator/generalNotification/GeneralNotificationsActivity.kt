@@ -81,7 +81,7 @@ class GeneralNotificationsActivity : AppCompatActivity() {
         })
 
 
-        viewModel.isUpdating.observe(this, Observer { loading ->
+        viewModel.getIsUpdating().observe(this, Observer { loading ->
             println("loading changed " + loading)
             if (loading) showProgressBar() else hideProgressBar()
         })

@@ -84,7 +84,7 @@ class NotificationsActivity : AppCompatActivity() {
 
         //observe data
         //observe local messages
-        viewModel.localNotifications.observe(this) {info ->
+        viewModel.getLocalNotifications().observe(this) {info ->
             println("new data")
             notificationList = info
             // notificationList is replaced before the adapter so that click positions and the
@@ -93,7 +93,7 @@ class NotificationsActivity : AppCompatActivity() {
             notificationsAdapter.notifyDataSetChanged()
         }
 
-        viewModel.isUpdating.observe(this) { loading ->
+        viewModel.getIsUpdating().observe(this) { loading ->
             println("loading changed $loading")
 
             if (loading) {
@@ -138,7 +138,7 @@ class NotificationsActivity : AppCompatActivity() {
                                 } else {
                                     println("File does not exist")
                                     //confirm that the internet is available
-                                    if (this.isOnline()) {
+                                    if (isOnline(this)) {
                                         Snackbar.make(window.decorView.rootView, "Downloading attachment", Snackbar.LENGTH_LONG).show()
                                         //start a workmanager
                                         this.startOneTimeWorkManager(attachment)

@@ -73,7 +73,7 @@ class NotificationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Fi
      * Both lists are separate copies, so clearing searchableList during filtering never empties
      * originalList or the caller's list.
      */
-    fun setItems(items: MutableList<NotificationModel>){
+    fun setItems(items: List<NotificationModel>){
         this.searchableList= ArrayList(items)
         this.originalList = ArrayList(items)
     }

@@ -19,7 +19,7 @@ class DownLoadFileWorker(val context: Context,workerParams: WorkerParameters) : 
             // A missing "attachmentUrl" throws here, and the catch turns it into a retry.
             val attachmentUrl = inputData.getString("attachmentUrl")!!
 
-            val fName = attachmentUrl.getFileName()
+            val fName = getFileName(attachmentUrl)
 
             val path = generateFilePath(fName)
 

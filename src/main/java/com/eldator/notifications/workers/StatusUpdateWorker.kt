@@ -16,14 +16,14 @@ class StatusUpdateWorker(ctx: Context, params: WorkerParameters): Worker(ctx,par
 
             val userId = inputData.getString("userId")!!
             val schoolId = inputData.getString("schoolId")!!
-            // May be null; it is passed to updateStatus inside the list unchecked.
+            // May be null; a null id gives an empty list, and then no update is sent.
             val notificationId = inputData.getString("notificationId")
             // Resolved lazily, on first use in the next line.
             val apiService: ApiService by KoinJavaComponent.inject(ApiService::class.java)
 
 
             val repo = NotificationsRepository.getInstance(apiService)
-            repo.updateStatus(userId,schoolId, listOf(notificationId), ArrayList(),Constants.NOTIFICATION_STATUS_TYPE.DELIVERED)
+            repo.updateStatus(userId,schoolId, listOfNotNull(notificationId), ArrayList(),Constants.NOTIFICATION_STATUS_TYPE.DELIVERED)
             println("worker success")
             return Result.success()
         }catch (ex: Throwable){

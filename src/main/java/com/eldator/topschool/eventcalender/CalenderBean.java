@@ -1,0 +1,7 @@
+package com.eldator.topschool.eventcalender;
+
+/**
+ * A calendar of the event calendar screen.
+ */
+public class CalenderBean {
+}

@@ -1,0 +1,7 @@
+package com.eldator.topschool.gallery;
+
+/**
+ * An album of the gallery.
+ */
+public class AlbumDetailBean {
+}

@@ -184,7 +184,7 @@ fun mapGeneralDtoToModel(notifications: List<GeneralNotificationDto>): List<Gene
                 it.id.toLong(),
                 it.anntext,
                 it.file_attach,
-                convertStringToDate(it.createdDate, Constants.patternYyyyMmDdHhMm),
+                convertStringToDate(it.CreatedDate, Constants.patternYyyyMmDdHhMm),
                 Constants.VIEW_TYPE_NOTIFICATION
             )
         )

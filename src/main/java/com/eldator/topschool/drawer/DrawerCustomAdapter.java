@@ -29,8 +29,8 @@ public class DrawerCustomAdapter extends ArrayAdapter<DrawerItem> {
 		View view = convertView != null ? convertView
 				: LayoutInflater.from(getContext()).inflate(layoutResID, parent, false);
 		DrawerItem item = getItem(position);
-		((ImageView) view.findViewById(R.id.drawer_item_icon)).setImageResource(item.getIconId());
-		((TextView) view.findViewById(R.id.drawer_item_name)).setText(item.getItemName());
+		((ImageView) view.findViewById(R.id.imgView)).setImageResource(item.getIconId());
+		((TextView) view.findViewById(R.id.txtViewName)).setText(item.getItemName());
 		return view;
 	}
 }

@@ -19,6 +19,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.security.SecureRandom;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -50,6 +52,28 @@ public class WebService {
 	}
 
 	/**
+	 * The server setting: with the system property topschool.server given (e.g.
+	 * http://127.0.0.1:8123), an absolute address http(s)://HOST.example/PATH becomes
+	 * SETTING/HOST/PATH (a host outside .example keeps its full name), so every server the app
+	 * names is answered by the stand-in on this machine. Without the setting, or for an address
+	 * already on it, the URL is returned unchanged.
+	 */
+	public static String serverUrl(String url) {
+		String setting = System.getProperty("topschool.server", "");
+		if (setting.isEmpty() || url == null) {
+			return url;
+		}
+		setting = setting.replaceAll("/+$", "");
+		Matcher m = Pattern.compile("(?s)\\s*https?://([^/?#:]+)(:\\d+)?(.*)").matcher(url);
+		if (!m.matches() || url.trim().startsWith(setting)) {
+			return url;
+		}
+		String host = m.group(1).replaceAll("\\.example$", "");
+		String rest = m.group(3);
+		return setting + "/" + host + (rest.startsWith("/") ? "" : "/") + rest;
+	}
+
+	/**
 	 * Calls http
 	 * 
 	 * @param urlLink
@@ -61,7 +85,7 @@ public class WebService {
 		String response = null;
 		try {
 			HttpURLConnection connection;
-			URL url = urlLink;
+			URL url = new URL(serverUrl(urlLink.toString()));
 			connection = (HttpURLConnection) url.openConnection();
 			// The whole body is read into memory. readStream turns a read error into "" rather
 			// than null.
@@ -77,7 +101,7 @@ public class WebService {
 		String response = null;
 		try {
 			HttpsURLConnection connection;
-			URL url = urlLink;
+			URL url = new URL(serverUrl(urlLink.toString()));
 			// This swaps the process-wide default SSL socket factory first, so it affects every
 			// HttpsURLConnection opened afterwards, not only this one.
 			doTrustToCertificates();
@@ -136,7 +160,7 @@ public class WebService {
         String response = null;
 
         HttpClient client = new DefaultHttpClient();
-        HttpPost post = new HttpPost(serviceUrl);
+        HttpPost post = new HttpPost(serverUrl(serviceUrl));
 
         try {
             // The body is the JSON text. No Content-Type header is set on the post here.
@@ -167,7 +191,7 @@ public class WebService {
 
     public String callPostWebServiceForFormData(String serviceUrl,List<NameValuePair> data) {
         String response = null;
-        HttpPost httppost = new HttpPost(serviceUrl);
+        HttpPost httppost = new HttpPost(serverUrl(serviceUrl));
         HttpClient httpclient = new DefaultHttpClient();
         try {
             // Form-encodes the pairs. Any exception from building the entity is caught below, and
@@ -197,7 +221,7 @@ public class WebService {
 	public InputStream callImageWebService(URL imgUrl) throws IOException {
 		// The caller owns the returned stream and must close it. It is null when the status is not
 		// 200 or connecting fails.
-		URL url = imgUrl;
+		URL url = new URL(serverUrl(imgUrl.toString()));
 		InputStream inputStream = null;
 		// This is outside the try, so a failure to open propagates as IOException instead of
 		// returning null.
@@ -274,7 +298,7 @@ public class WebService {
 
             URL Downloadurl=null;
             // Only spaces are escaped; other reserved characters pass through unchanged.
-            String replacedUrl=url.replaceAll(" ", "%20");
+            String replacedUrl=serverUrl(url).replaceAll(" ", "%20");
             Downloadurl= new URL(replacedUrl);
 
             URLConnection ucon = Downloadurl.openConnection();

@@ -1581,7 +1581,7 @@ return userId;
 			
 			try {
 				DownloadManager.Request request = new DownloadManager.Request(
-                        Uri.parse(url2));
+                        Uri.parse(WebService.serverUrl(url2)));
             request.setDescription("File Download");
             request.setTitle("Downloading");
             
@@ -3503,7 +3503,7 @@ public String uploadStudAvatar(String userId, String schoolId,String srcImagePat
 	String returnString = "";
 	
 	HttpClient httpClient = new DefaultHttpClient();
-	HttpPost httpPost = new HttpPost("https://app.campus-portal.example/rest/index.php/staff_list.json");
+	HttpPost httpPost = new HttpPost(WebService.serverUrl("https://app.campus-portal.example/rest/index.php/staff_list.json"));
 	HttpResponse httpResponse;
 	
 	JSONObject jsonObject =  new JSONObject();

@@ -42,6 +42,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.eldator.constants.Constants;
 import com.eldator.notifications.NotificationsActivity;
+import com.eldator.services.WebService;
 import com.eldator.services.WebServiceComunicator;
 import com.eldator.topschool.Main;
 import com.eldator.topschool.R;
@@ -1447,7 +1448,7 @@ public class DashBoard extends Fragment {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://api.schoolportal.example/rest/index.php/user_list.json", jsonObject, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, WebService.serverUrl("https://api.schoolportal.example/rest/index.php/user_list.json"), jsonObject, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {

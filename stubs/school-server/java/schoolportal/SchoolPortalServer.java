@@ -112,12 +112,12 @@ public final class SchoolPortalServer {
             String host = seg[0];
             String rest = seg.length > 1 ? seg[1] : "";
             Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery(), StandardCharsets.UTF_8);
-            String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
+            String rawType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             byte[] body = readAll(ex.getRequestBody());
             log(ex.getRequestMethod() + " " + ex.getRequestURI());
             Reply reply;
             synchronized (this) {
-                reply = route(ex.getRequestMethod(), host, rest, q, ctype, body);
+                reply = route(ex.getRequestMethod(), host, rest, q, rawType, body);
             }
             ex.getResponseHeaders().set("Content-Type", reply.type);
             ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
@@ -158,15 +158,16 @@ public final class SchoolPortalServer {
                 + esc(title) + "</h2>" + body + "</body></html>", "text/html; charset=utf-8");
     }
 
-    private Reply route(String method, String host, String rest, Map<String, String> q, String ctype, byte[] body)
+    private Reply route(String method, String host, String rest, Map<String, String> q, String rawType, byte[] body)
             throws Exception {
+        String ctype = rawType.toLowerCase(Locale.ROOT);
         String lower = rest.toLowerCase(Locale.ROOT);
         if (lower.endsWith("user_list.json") || lower.endsWith("staff_list.json")) {
             if (method.equals("GET")) {
                 return json(announcements(q.get("u_id"), q.get("type")));
             }
             if (ctype.startsWith("multipart/form-data")) {
-                return json(upload(multipart(ctype, body)));
+                return json(upload(multipart(rawType, body)));
             }
             Charset cs = ctype.contains("utf-8") ? StandardCharsets.UTF_8 : StandardCharsets.ISO_8859_1;
             JSONObject req = new JSONObject(new String(body, cs));
@@ -729,7 +730,8 @@ public final class SchoolPortalServer {
                 return text("0", "text/plain");
             case "showStudReportcbsecce":
             case "scholastic_report_fun":
-                return reportCard(st, p.containsKey("examid") ? p.get("examid") : p.get("termid"), p.containsKey("examid"));
+                // the app sends a scholastic term's id as examid too; only showStudReportcbsecce is exam-wise
+                return reportCard(st, p.containsKey("examid") ? p.get("examid") : p.get("termid"), task.equals("showStudReportcbsecce"));
             case "co_scholastic_report_fun": {
                 StringBuilder b = new StringBuilder("<table border=\"1\"><tr><th>Area</th><th>Grade</th></tr>");
                 for (JSONObject g : objects(st.getJSONObject("co_scholastic").optJSONArray(String.valueOf(p.get("termid"))))) {

@@ -13,7 +13,9 @@
 # Environment: BUILD_DIR, SRC_DIR (holds AndroidManifest.xml, res/, assets/), AAR_DIR,
 #   TEST_AAR_DIR, FRAMEWORK (apk or jar with the framework's resources.arsc: android-all
 #   14's jar, or Debian's /usr/share/android-framework-res/framework-res.apk),
-#   AAPT (default aapt), JAVA (default java), RES_FIXUP (default true).
+#   AAPT (default aapt), JAVA (default java), RES_FIXUP (default true),
+#   EXTRA_RES (':'-separated res folders of stand-ins, linked after the app's res, so that the
+#   app's res wins on a clash) and EXTRA_PACKAGES (':'-separated packages that also get an R).
 set -euo pipefail
 : "${BUILD_DIR:?}" "${SRC_DIR:?}" "${AAR_DIR:?}" "${FRAMEWORK:?}"
 TEST_AAR_DIR=${TEST_AAR_DIR:-}
@@ -54,8 +56,10 @@ fi
 APP_PKG=$(manifest_pkg "$SRC_DIR/AndroidManifest.xml")
 res=()
 if [ -d "$SRC_DIR/res" ]; then res+=(-S "$SRC_DIR/res"); fi
+IFS=: read -ra extra_res <<< "${EXTRA_RES:-}"
+for d in "${extra_res[@]}"; do res+=(-S "$d"); done
 if [ -d "$SRC_DIR/assets" ]; then cp -R "$SRC_DIR/assets/." "$OUT/assets/"; fi
-pkgs=()
+IFS=: read -ra pkgs <<< "${EXTRA_PACKAGES:-}"
 for d in "$OUT"/aar/*; do
   unpack_classes "$d" "$BUILD_DIR/classes"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi

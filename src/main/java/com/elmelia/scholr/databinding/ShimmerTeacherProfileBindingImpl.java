@@ -135,6 +135,11 @@ public class ShimmerTeacherProfileBindingImpl extends ShimmerTeacherProfileBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

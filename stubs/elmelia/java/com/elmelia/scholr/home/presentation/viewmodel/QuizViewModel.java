@@ -1,0 +1,10 @@
+// Stand-in for the embedded quiz SDK's view model QuizViewModel. The SDK's own code is not in
+// this project: this holds only what the first commit's SDK files and the app use.
+package com.elmelia.scholr.home.presentation.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public class QuizViewModel extends ViewModel {
+    public MutableLiveData<String> walletBalance = new MutableLiveData<>();
+}

@@ -140,6 +140,7 @@ public class NewFeedbcak extends Fragment {
                     // The host activity is finished right after the task starts. The task's dialog
                     // and its later fragment transaction then run against a finished activity.
                     Intent intent = new Intent(getActivity(),FeedBackActivity.class);
+                    intent.putExtra("USER_ID", userID);
                     startActivity(intent);
                     getActivity().finish();
 

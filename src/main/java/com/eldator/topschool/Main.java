@@ -1057,6 +1057,7 @@ public class Main extends AppCompatActivity implements GoogleApiClient.OnConnect
             overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         }else if (position == 14) {
            Intent intent = new Intent(Main.this,ArticlesWebView.class);
+            intent.putExtra("USER_ID", userId);
             intent.putExtra("BACK_PRESS_FLAG","FROM_MAINSCREEN");
             startActivity(intent);
 

@@ -24,12 +24,12 @@ import java.util.HashMap;
 
 /**
  * The assignments given to the user ("USER_ID" extra). The server's "getStudentAssignment" reply
- * is {"assignments":[{"id","subject","title","description","due_date"}]}; a tap opens the files
- * submitted for that assignment (AssignmentSubmitActivity).
+ * is an array of {"assign_id","subject","title","due_date"}; a tap opens the files submitted for
+ * that assignment (AssignmentSubmitActivity).
  */
 public class AssignmentActivity extends AppCompatActivity {
 
-    static final String[] ROW_KEYS = {"subject", "title", "description", "due_date"};
+    static final String[] ROW_KEYS = {"subject", "title", "due_date"};
 
     String userId;
     ListView assignmentListView;
@@ -67,11 +67,11 @@ public class AssignmentActivity extends AppCompatActivity {
             super.onPostExecute(response);
             final ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
             try {
-                JSONArray assignments = response == null ? new JSONArray() : new JSONObject(response).getJSONArray("assignments");
+                JSONArray assignments = response == null ? new JSONArray() : new JSONArray(response);
                 for (int i = 0; i < assignments.length(); i++) {
                     JSONObject assignment = assignments.getJSONObject(i);
                     HashMap<String, String> row = new HashMap<String, String>();
-                    row.put("id", assignment.optString("id"));
+                    row.put("assign_id", assignment.optString("assign_id"));
                     for (String key : ROW_KEYS) {
                         row.put(key, assignment.optString(key));
                     }
@@ -82,13 +82,13 @@ public class AssignmentActivity extends AppCompatActivity {
             }
             emptyText.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
             assignmentListView.setAdapter(new SimpleAdapter(AssignmentActivity.this, rows, R.layout.assignment_list_row, ROW_KEYS,
-                    new int[]{R.id.assignment_subject_text, R.id.assignment_title_text, R.id.assignment_description_text, R.id.assignment_due_date_text}));
+                    new int[]{R.id.assignment_subject_text, R.id.assignment_title_text, R.id.assignment_due_date_text}));
             assignmentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent = new Intent(AssignmentActivity.this, AssignmentSubmitActivity.class);
                     intent.putExtra("USER_ID", userId);
-                    intent.putExtra("ASSIGN_ID", rows.get(position).get("id"));
+                    intent.putExtra("ASSIGN_ID", rows.get(position).get("assign_id"));
                     startActivity(intent);
                 }
             });

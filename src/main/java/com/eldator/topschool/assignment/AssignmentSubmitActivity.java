@@ -15,11 +15,10 @@ import com.eldator.utility.Utility;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The files submitted for one assignment ("USER_ID" and "ASSIGN_ID" extras). The server's
- * "getSubmitAssign" reply is {"files":[{"file_name":"<url>"}]}; ShowSubmitAssignmentAdapter shows
+ * "getSubmitAssign" reply is an array of {"file_name":"<url>"}; ShowSubmitAssignmentAdapter shows
  * them and downloads a file into destination through webServiceComm.
  */
 public class AssignmentSubmitActivity extends AppCompatActivity {
@@ -65,7 +64,7 @@ public class AssignmentSubmitActivity extends AppCompatActivity {
             JSONArray files = new JSONArray();
             try {
                 if (response != null) {
-                    files = new JSONObject(response).getJSONArray("files");
+                    files = new JSONArray(response);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

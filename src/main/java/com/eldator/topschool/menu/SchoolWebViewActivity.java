@@ -3,6 +3,7 @@ package com.eldator.topschool.menu;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
@@ -62,15 +63,14 @@ public abstract class SchoolWebViewActivity extends AppCompatActivity {
     /**
      * The page of the user's school portal: "https://<school URL key>.schoolportal.example/<page>"
      * with "?uid=<user id>" when a user is given. The key is the user's SCHOOL_URL_KEY_INFO config
-     * row; without one the common "www" portal is used.
+     * row; without a user or key the common "www" portal is used.
      */
     protected String schoolPage(String page) {
-        String urlKey = null;
-        if (userId != null) {
-            urlKey = new ConfigHelper(this).fetchRecordsByProprtyType(userId + "_" + Constants.SCHOOL_URL_KEY_INFO).getValue();
+        if (TextUtils.isEmpty(userId)) {
+            return "https://www.schoolportal.example/" + page;
         }
-        return "https://" + (urlKey == null ? "www" : urlKey) + ".schoolportal.example/" + page
-                + (userId == null ? "" : "?uid=" + userId);
+        String urlKey = new ConfigHelper(this).fetchRecordsByProprtyType(userId + "_" + Constants.SCHOOL_URL_KEY_INFO).getValue();
+        return "https://" + (urlKey == null ? "www" : urlKey) + ".schoolportal.example/" + page + "?uid=" + userId;
     }
 
     @Override

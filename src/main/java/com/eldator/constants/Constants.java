@@ -3,7 +3,8 @@ package com.eldator.constants;
 /**
  * The app's shared constants: config-table keys, menu and notification type codes, push message
  * types, server function names, date patterns and display values. A value that no caller implies
- * is the constant's own name in lower case; the stand-in server answers to the same strings.
+ * is the constant's own name in lower case, except the report-card exam ids, which are numbers like
+ * the server's term ids; the stand-in server answers to the same strings.
  */
 public class Constants {
 
@@ -41,10 +42,10 @@ public class Constants {
     public static final String CLASS_DIV_ID = "class_div_id";
     public static final String CLASS_TEST_MENU = "class_test_menu";
     public static final String CLASS_TEST_NOTIFICATION = "class_test_notification";
-    public static final String CO_SCHOLASTIC_ANNUAL_ID = "co_scholastic_annual_id";
+    public static final String CO_SCHOLASTIC_ANNUAL_ID = "6";
     public static final String CO_SCHOLASTIC_REPORT_FUN = "co_scholastic_report_fun";
-    public static final String CO_SCHOLASTIC_TERM_1_ID = "co_scholastic_term_1_id";
-    public static final String CO_SCHOLASTIC_TERM_2_ID = "co_scholastic_term_2_id";
+    public static final String CO_SCHOLASTIC_TERM_1_ID = "4";
+    public static final String CO_SCHOLASTIC_TERM_2_ID = "5";
     public static final String DASHBORD_BACKGROUND = "#1565c0";
     public static final String DATEWISE_GALLERY_FLAG = "datewise_gallery_flag";
     public static final int DB_NOTIFICATION_UNREAD = 0;
@@ -108,10 +109,10 @@ public class Constants {
     public static final String READ_NOTIFICATIONS = "read_notifications";
     public static final String RESEND_OTP_FLAG = "resend_otp_flag";
     public static final String RESULT_FUNCTION = "result_function";
-    public static final String SCHOLASTIC_ANNUAL_ID = "scholastic_annual_id";
+    public static final String SCHOLASTIC_ANNUAL_ID = "3";
     public static final String SCHOLASTIC_REPORT_FUN = "scholastic_report_fun";
-    public static final String SCHOLASTIC_TERM_1_ID = "scholastic_term_1_id";
-    public static final String SCHOLASTIC_TERM_2_ID = "scholastic_term_2_id";
+    public static final String SCHOLASTIC_TERM_1_ID = "1";
+    public static final String SCHOLASTIC_TERM_2_ID = "2";
     public static final String SCHOOL_AND_USERNAME = "school_and_username";
     public static final String SCHOOL_ICON_URL_KEY_INFO = "school_icon_url_key_info";
     public static final String SCHOOL_ID_INFO = "school_id_info";

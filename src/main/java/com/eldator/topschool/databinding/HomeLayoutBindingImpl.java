@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.eldator.topschool.R;
 
 /**
- * Generated-form binding for home_layout; no variables, so only the invalidate-all bit 0x1 is used.
+ * Generated-form binding for home_layout; no variables, so only the invalidate-all bit 0x1 is
+ * used.
  */
 public class HomeLayoutBindingImpl extends HomeLayoutBinding {
 

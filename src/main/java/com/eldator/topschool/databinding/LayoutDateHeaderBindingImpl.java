@@ -4,15 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.eldator.topschool.R;
-
 /**
- * Generated-form binding for layout_date_header; no variables, so only the invalidate-all bit 0x1 is used.
+ * Generated-form binding for layout_date_header, whose root is the date TextView txtDate (slot
+ * 0); no variables, so only the invalidate-all bit 0x1 is used.
  */
 public class LayoutDateHeaderBindingImpl extends LayoutDateHeaderBinding {
 
@@ -24,27 +22,21 @@ public class LayoutDateHeaderBindingImpl extends LayoutDateHeaderBinding {
 
   static {
     sIncludes = null;
-    // Views found by id: the root is slot 0.
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.txtDate, 1);
+    sViewsWithIds = null;
   }
-
-  @NonNull
-  private final View mboundView0;
 
   private long mDirtyFlags = -1L;
 
   public LayoutDateHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
   private LayoutDateHeaderBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (TextView) bindings[1]
+        , (TextView) bindings[0]
         );
-    this.mboundView0 = (View) bindings[0];
-    this.mboundView0.setTag(null);
+    this.txtDate.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -21,7 +21,7 @@ fun registerGCM(context: Context) {
         if (configBean?.value?.contains(":") == false) {
             regenerateToken(context)
         } else {
-            storeToken(token, context)
+            storeToken(token!!, context)
         }
     }
 }
@@ -37,7 +37,7 @@ private fun regenerateToken(context: Context) {
                 return@addOnCompleteListener
             }
             val token = task.result
-            storeToken(token, context)
+            storeToken(token!!, context)
         }
 
     }

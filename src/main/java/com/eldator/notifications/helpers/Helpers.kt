@@ -37,7 +37,7 @@ fun mapDtoToModel(notifications: List<NotificationDto>, userId: String): List<No
 }
 
 // Sorts newest first and inserts a date header before each run of same-day notifications.
-fun addHeader(notificationModels: MutableList<NotificationModel>): List<NotificationModel> {
+fun addHeader(notificationModels: List<NotificationModel>): List<NotificationModel> {
     val sortedList = notificationModels.sorted().reversed()
     val modifiedList = mutableListOf<NotificationModel>()
     // The first header is added before the loop because there is no previous item to compare with

@@ -11,7 +11,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
@@ -42,7 +41,9 @@ import java.util.zip.Deflater;
  * results, notifications, ...); what the app sends is kept in memory and read back by the next
  * request. The OTP it makes is written to its log, since SMS can't be had.
  *
- * Alone: java -cp CLASSPATH schoolportal.SchoolPortalServer [port] [data.json]
+ * Alone: java -cp CLASSPATH schoolportal.SchoolPortalServer [port] [data.json] (port: 8123, or the system
+ * property school.server.port), e.g. from Maven: mvn -B -ntp -q test-compile exec:java
+ * -Dexec.mainClass=schoolportal.SchoolPortalServer -Dexec.classpathScope=test
  */
 public final class SchoolPortalServer {
 
@@ -55,7 +56,7 @@ public final class SchoolPortalServer {
 
     private SchoolPortalServer(int port, JSONObject data) throws IOException {
         this.data = data;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "school-server");
@@ -76,7 +77,7 @@ public final class SchoolPortalServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8123;
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("school.server.port", "8123"));
         if (args.length > 1) {
             new SchoolPortalServer(port, new JSONObject(new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8)));
         } else {
@@ -264,7 +265,6 @@ public final class SchoolPortalServer {
                 }
                 return new JSONObject().put("schools", a).toString();
             }
-            case "getWebsiteLink":
             case "get_website_link_function":
                 return new JSONObject().put("web_site", schoolById(req.optString("sid")).optString("website")).toString();
             case "getAcademicId":

@@ -102,6 +102,7 @@ public class WebServiceComunicatorTest {
 
     @Test
     public void categoryFeesArePairedWithTheirReceipts() throws Exception {
+        wsc.validateSignInDetails(Constants.LOGIN_FUNCTION_NAME, "Demo School", "tok", "ASHA", "asha123");
         ArrayList<FeesDeatilBean> fees = wsc.getFeesDetails("123", Constants.FEES_FUNCTION_NAME, "7", "5");
         assertEquals(2, fees.size());
         assertEquals(12000f, fees.get(0).getPckgAmount(), 0f);
@@ -116,8 +117,10 @@ public class WebServiceComunicatorTest {
         wsc.getFeesDetails("201", Constants.FEES_FUNCTION_NAME, "8", "6");
         ArrayList<PaidDetailsBean> paid = new PaidFeesDBHelper(context).fetchPaidDetailsByUserID("201", "6");
         assertEquals(2, paid.size());
-        assertEquals("Installment-1", paid.get(0).getCategory());
-        assertEquals("0", paid.get(1).getPaidDate());
+        for (PaidDetailsBean row : paid) {
+            // the second installment is unpaid: its date "null" is stored as "0"
+            assertEquals(row.getCategory().equals("Installment-1") ? "2024-05-10" : "0", row.getPaidDate());
+        }
     }
 
     @Test

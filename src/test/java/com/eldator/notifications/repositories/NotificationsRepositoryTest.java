@@ -11,11 +11,14 @@ import androidx.lifecycle.LiveData;
 import com.eldator.constants.Constants;
 import com.eldator.generalNotification.GeneralNotificationModel;
 import com.eldator.generalNotification.GeneralNotificationRepository;
+import com.eldator.notifications.di.DataModuleKt;
+import com.eldator.notifications.di.NetworkModuleKt;
 import com.eldator.notifications.models.NotificationModel;
 import com.eldator.notifications.service.ApiService;
 import com.eldator.services.WebService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -24,14 +27,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextExtKt;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import schoolportal.SchoolPortalServer;
 
 /** The notification repositories (Retrofit from networkModule) against the stand-in school portal. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class NotificationsRepositoryTest {
     private SchoolPortalServer server;
     private ApiService api;
@@ -40,6 +49,11 @@ public class NotificationsRepositoryTest {
     public void startServer() throws Exception {
         server = SchoolPortalServer.start(0);
         System.setProperty("topschool.server", server.url());
+        // the modules TopSchoolAppContext starts
+        KoinApplication koin = KoinApplication.init();
+        KoinExtKt.androidContext(koin, RuntimeEnvironment.getApplication());
+        GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, koin.modules(Arrays.asList(
+                NetworkModuleKt.getNetworkModule(), DataModuleKt.getDataModule())));
         api = KoinJavaComponent.get(ApiService.class);
     }
 
@@ -47,7 +61,7 @@ public class NotificationsRepositoryTest {
     public void stopServer() {
         System.clearProperty("topschool.server");
         server.stop();
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
+        GlobalContextExtKt.stopKoin();
     }
 
     private static <T> T await(LiveData<T> data) throws InterruptedException {

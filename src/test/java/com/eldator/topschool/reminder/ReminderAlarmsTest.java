@@ -1,0 +1,44 @@
+package com.eldator.topschool.reminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.eldator.topschool.R;
+import com.eldator.topschool.activity_reminder.ActivityBroadcast;
+import com.eldator.topschool.settings.HolidayRemind;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+/** B6 / J33: the alarm receivers reach the holiday reminder screen and the reminder service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ReminderAlarmsTest {
+
+    @Test
+    public void holidayAlarmOpensTheHolidayReminderWithItsDate() {
+        Application app = RuntimeEnvironment.getApplication();
+        new ReminderBrodcast().onReceive(app, new Intent().putExtra("DATE", "26-01-2025"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(HolidayRemind.class.getName(), started.getComponent().getClassName());
+
+        HolidayRemind screen = Robolectric.buildActivity(HolidayRemind.class, started).setup().get();
+        assertEquals("School Holiday On : 26-01-2025", ((TextView) screen.findViewById(R.id.remind)).getText().toString());
+    }
+
+    @Test
+    public void activityAlarmStartsTheReminderService() {
+        Application app = RuntimeEnvironment.getApplication();
+        new ActivityBroadcast().onReceive(app, new Intent().putExtra("ActivityId", 4));
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(ReminderService.class.getName(), service.getComponent().getClassName());
+    }
+}

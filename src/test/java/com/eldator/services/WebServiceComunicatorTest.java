@@ -140,7 +140,7 @@ public class WebServiceComunicatorTest {
     }
 
     @Test
-    public void reportCardIsPublishedThenShown() {
+    public void reportCardIsPublishedThenShown() throws Exception {
         wsc.validateSignInDetails(Constants.LOGIN_FUNCTION_NAME, "Demo School", "tok", "ASHA", "asha123");
         assertEquals("1", wsc.isResultPublish("123", "1", "42", "Scholastic", "Examwise", "5"));
         assertEquals("0", wsc.isResultPublish("123", "2", "42", "Scholastic", "Termwise", "5"));

@@ -1,0 +1,179 @@
+package com.eldator.topschool;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import com.eldator.topschool.context.TopSchoolAppContext;
+import com.google.firebase.FirebaseApp;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+import schoolportal.SchoolPortalServer;
+
+/**
+ * The start: the app as its host starts it. The stand-in school server runs and the server
+ * setting points at it; the Application and the launcher activity come from the manifest. Prints
+ * each screen (activity and visible texts) and writes a PNG of it to target/screenshots.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartAppTest {
+    private static SchoolPortalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = SchoolPortalServer.start(0);
+        System.setProperty("topschool.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("topschool.server");
+        server.stop();
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void launcherReachesTheLoginScreenWithTheServersSchools() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue("Application from the manifest", app instanceof TopSchoolAppContext);
+        connectWifi(app);
+        // the host runs what the library providers of the manifest run on a device
+        FirebaseApp.initializeApp(app);
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("launcher intent from the manifest", launch);
+        Activity splash = start(launch);
+        show(splash, "1-splash");
+
+        Intent next = awaitNextStarted(splash);
+        assertNotNull("the splash leads on", next);
+        Activity login = start(next);
+        show(login, "2-login");
+        // the school picker is filled from the stand-in server's list of schools
+        List<String> schools = new ArrayList<>();
+        listItems(login.getWindow().getDecorView(), schools);
+        System.out.println("[start] schools offered: " + schools);
+        boolean schoolsShown = schools.contains("Demo School");
+        assertTrue("the server's schools are offered", schoolsShown);
+    }
+
+    /** The host plays the device's network: a connected Wi-Fi network, named as a device names it. */
+    static void connectWifi(Application app) {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED);
+        ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    private static Intent awaitNextStarted(Activity from) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            // background work runs on its own threads; the main looper's clock moves with it
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** The items of the lists and pickers on the screen. */
+    private static void listItems(View v, List<String> items) {
+        android.widget.Adapter a = v instanceof AdapterView ? ((AdapterView<?>) v).getAdapter()
+                : v instanceof AutoCompleteTextView ? ((AutoCompleteTextView) v).getAdapter() : null;
+        for (int i = 0; a != null && i < a.getCount(); i++) {
+            items.add(String.valueOf(a.getItem(i)));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                listItems(((ViewGroup) v).getChildAt(i), items);
+            }
+        }
+    }
+
+    /** Prints the activity and its visible texts, and writes a PNG of the screen. */
+    private static List<String> show(Activity activity, String name) throws Exception {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("[start] screen: " + activity.getClass().getName());
+        System.out.println("[start] texts:  " + texts);
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bmp));
+            File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), name + ".png");
+            out.getParentFile().mkdirs();
+            try (FileOutputStream fos = new FileOutputStream(out)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
+            System.out.println("[start] picture: " + out);
+        }
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), texts);
+            }
+        }
+    }
+}

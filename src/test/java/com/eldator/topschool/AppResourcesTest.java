@@ -4,38 +4,59 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.InputStream;
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The app's own resources: a screen layout with the views its code looks up, and the sounds
- * that the code names by number. */
+/** The app's own resources and manifest: the launcher screen with the views its code looks up,
+ * started in the manifest's application, and the sounds that the code names by number. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppResourcesTest {
 
+    @After
+    public void stopKoin() {
+        // TopSchoolAppContext starts Koin in onCreate; each test gets a new application
+        GlobalContext.INSTANCE.stop();
+    }
+
     @Test
-    public void splashLayoutHasTheSchoolNameAndIconViews() {
-        Application app = RuntimeEnvironment.getApplication();
-        View root = LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme))
-                .inflate(R.layout.splash_screen_layout, null);
-        // as SplashScreen.onCreate finds and fills them without stored credentials
-        TextView name = (TextView) root.findViewById(R.id.school_nametextView);
-        ImageView icon = (ImageView) root.findViewById(R.id.school_icon_image);
-        name.setText(app.getString(R.string.custom_app_name));
-        icon.setImageResource(R.drawable.topschool_app_icon);
+    public void splashScreenShowsTheAppNameAndIcon() {
+        // offline, no stored credentials: the name and icon come from the bundled resources
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).clearAllNetworks();
+        offline(cm, ConnectivityManager.TYPE_WIFI, "WIFI");
+        offline(cm, ConnectivityManager.TYPE_MOBILE, "MOBILE");
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).create().get();
+        TextView name = (TextView) splash.findViewById(R.id.school_nametextView);
+        ImageView icon = (ImageView) splash.findViewById(R.id.school_icon_image);
         assertEquals("TopSchool", name.getText().toString());
         assertNotNull(icon.getDrawable());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    private static void offline(ConnectivityManager cm, int type, String name) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                type, 0, true, NetworkInfo.State.DISCONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        shadowOf(cm).setNetworkInfo(type, info);
     }
 
     @Test

@@ -14,6 +14,9 @@ import com.eldator.notifications.db.NotificationsDao;
 import com.eldator.notifications.di.DataModuleKt;
 import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
+import com.eldator.topschool.notification.NotificationBean;
+import com.eldator.topschool.notification.NotificationDBHelper;
+import com.eldator.utility.Utility;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -94,6 +97,27 @@ public class TopSchoolDatabaseTest {
         assertTrue(helper.fetchAllRecordsFromPropertType(Constants.USER_CREDINTIALS).isEmpty());
         assertNull(helper.fetchRecordsByProprtyType(schoolIdKey).getPropertyType());
         assertFalse(helper.addConfiguration(new ConfigBean()));
+    }
+
+    @Test
+    public void storedNotificationsListByTypeUntilDeletedAndTurnRead() {
+        NotificationDBHelper helper = new NotificationDBHelper(context);
+        NotificationBean bean = new NotificationBean();
+        bean.setNotificationDetails("Exam on Monday");
+        bean.setNotificationType(Constants.MENU_ANNOUNCEMENTS);
+        bean.setCreatedDTTM("Jan 5 '24 at 02:30 PM");
+        bean.setReceivedDTTM("555");
+        bean.setUserId("123");
+        bean.setIsRead(Constants.DB_NOTIFICATION_UNREAD);
+        helper.addNotification(bean);
+
+        // A new row has no delete status set, and the type query keeps rows whose status is not 1.
+        ArrayList<NotificationBean> listed = helper.getAllTypeSpecificNotification(Constants.MENU_ANNOUNCEMENTS, "0", "123");
+        assertEquals(1, listed.size());
+        Utility.updateReadCountForNotification(context, listed);
+        assertEquals(1, helper.getAllUserSpecificNotification("123").get(0).getIsRead());
+        helper.updateDeleteStatusForNotification(listed.get(0));
+        assertTrue(helper.getAllTypeSpecificNotification(Constants.MENU_ANNOUNCEMENTS, "0", "123").isEmpty());
     }
 
     @Test

@@ -1,0 +1,121 @@
+package com.eldator.topschool;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.eldator.constants.Constants;
+import com.eldator.topschool.configuration.ConfigBean;
+import com.eldator.topschool.configuration.ConfigHelper;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+import org.acra.ReportField;
+import org.acra.collector.CrashReportData;
+import org.acra.sender.ReportSenderException;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A crash report goes out as a mail through MailSender to the SMTP server that the
+ * topschool.smtp setting names, with the stored user's details and the stack trace.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ACRAReportSenderTest {
+
+	@After
+	public void clearSetting() {
+		System.clearProperty("topschool.smtp");
+	}
+
+	private static void store(Context context, String key, String value) {
+		ConfigBean bean = new ConfigBean();
+		bean.setProperty(key);
+		bean.setPropertyType(key);
+		bean.setValue(value);
+		new ConfigHelper(context).addConfiguration(bean);
+	}
+
+	/** Answers one SMTP session the way a mail server does and returns what the client sent. */
+	private static String serve(ServerSocket server) throws Exception {
+		StringBuilder transcript = new StringBuilder();
+		try (Socket socket = server.accept()) {
+			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+			OutputStream out = socket.getOutputStream();
+			out.write("220 mail ready\r\n".getBytes(StandardCharsets.UTF_8));
+			boolean data = false;
+			String line;
+			while ((line = in.readLine()) != null) {
+				transcript.append(line).append('\n');
+				String reply;
+				if (data) {
+					if (!line.equals(".")) {
+						continue;
+					}
+					data = false;
+					reply = "250 queued";
+				} else if (line.startsWith("EHLO")) {
+					reply = "250-mail\r\n250 AUTH PLAIN";
+				} else if (line.startsWith("AUTH")) {
+					reply = "235 ok";
+				} else if (line.equals("DATA")) {
+					data = true;
+					reply = "354 go on";
+				} else if (line.equals("QUIT")) {
+					out.write("221 bye\r\n".getBytes(StandardCharsets.UTF_8));
+					break;
+				} else {
+					reply = "250 ok";
+				}
+				out.write((reply + "\r\n").getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		return transcript.toString();
+	}
+
+	@Test
+	public void crashReportIsMailedWithTheUsersDetailsAndStackTrace() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		store(context, Constants.USER_ID_CRASH, "12");
+		store(context, "12_" + Constants.SCHOOL_ID_INFO, "7");
+		store(context, "7_" + Constants.SCHOOL_AND_USERNAME, "Green Valley School");
+		store(context, Constants.USER_MOBILE_NO, "9000000001");
+		store(context, "12_" + Constants.USER_NEW_CREDINTIALS, "parent1");
+		CrashReportData report = new CrashReportData();
+		report.put(ReportField.BRAND, "Acme");
+		report.put(ReportField.PHONE_MODEL, "One");
+		report.put(ReportField.STACK_TRACE, "java.lang.IllegalStateException: boom");
+
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			server.setSoTimeout(20_000);
+			System.setProperty("topschool.smtp", "127.0.0.1:" + server.getLocalPort());
+			new Thread(() -> {
+				try {
+					new ACRAReportSender("crash-reports@mail.example", "secret", context).send(report);
+				} catch (ReportSenderException e) {
+					throw new IllegalStateException(e);
+				}
+			}).start();
+			String mail = serve(server);
+
+			assertTrue(mail, mail.contains("MAIL FROM:<crash-reports@mail.example>"));
+			assertTrue(mail, mail.contains("RCPT TO:<crash.one@mail.example>"));
+			assertTrue(mail, mail.contains("RCPT TO:<crash.two@mail.example>"));
+			assertTrue(mail, mail.contains("Subject: Parents App Crash Report"));
+			assertTrue(mail, mail.contains("School Name : Green Valley School"));
+			assertTrue(mail, mail.contains("Device : Acme-One"));
+			assertTrue(mail, mail.contains("java.lang.IllegalStateException: boom"));
+		}
+	}
+}

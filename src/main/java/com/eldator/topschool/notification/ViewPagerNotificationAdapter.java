@@ -6,9 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.eldator.constants.Constants;
-import com.eldator.topschool.menu.AllNotificationClass;
-
 /**
  * The three tabs of the notifications screen: announcements, home work and messages.
  */
@@ -32,9 +29,7 @@ public class ViewPagerNotificationAdapter extends FragmentStatePagerAdapter {
 		} else if (position == 1) {
 			fragment = new NotificationHomeWorkScreen();
 		} else {
-			// the student's own messages
-			fragment = new AllNotificationClass();
-			bundle.putString("NotificationType", Constants.MENU_MESSAGES);
+			fragment = new NotificationMessageScreen();
 		}
 		fragment.setArguments(bundle);
 		return fragment;

@@ -1,0 +1,62 @@
+package com.eldator.topschool.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.eldator.constants.Constants;
+import com.eldator.topschool.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The notifications screen opened for a message shows its three tabs and lands on the messages
+ * tab, which lists the student's stored messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationMainScreenTest {
+
+	@Test
+	public void messageNotificationOpensTheMessagesTabWithTheStoredMessages() {
+		NotificationBean message = new NotificationBean();
+		message.setUserId("123");
+		message.setNotificationType(Constants.MENU_MESSAGES);
+		message.setNotificationDetails("Bring the lab record tomorrow");
+		message.setCreatedDTTM("Jan 5 '24 at 10:21 AM");
+		new NotificationDBHelper(RuntimeEnvironment.getApplication()).addNotification(message);
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationMainScreen.class);
+		intent.putExtra("USER_ID", "123");
+		intent.putExtra("NotificationType", Constants.MENU_MESSAGES);
+		try (ActivityController<NotificationMainScreen> controller =
+				Robolectric.buildActivity(NotificationMainScreen.class, intent).setup()) {
+			ShadowLooper.idleMainLooper();
+			ViewPager pager = controller.get().findViewById(R.id.pager_notificatiuons);
+			assertEquals(3, pager.getAdapter().getCount());
+			assertEquals(2, pager.getCurrentItem());
+			ListView list = null;
+			for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+				if (page instanceof NotificationMessageScreen) {
+					list = page.requireView().findViewById(R.id.all_notification_display);
+				}
+			}
+			boolean shown = false;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				shown |= ((NotificationBean) list.getAdapter().getItem(i)).getNotificationDetails()
+						.equals("Bring the lab record tomorrow");
+			}
+			assertTrue(shown);
+		}
+	}
+}

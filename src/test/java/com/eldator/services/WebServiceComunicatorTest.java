@@ -140,7 +140,7 @@ public class WebServiceComunicatorTest {
     }
 
     @Test
-    public void reportCardIsPublishedThenShown() {
+    public void reportCardIsPublishedThenShown() throws Exception {
         wsc.validateSignInDetails(Constants.LOGIN_FUNCTION_NAME, "Demo School", "tok", "ASHA", "asha123");
         assertEquals("1", wsc.isResultPublish("123", "1", "42", "Scholastic", "Examwise", "5"));
         assertEquals("0", wsc.isResultPublish("123", "2", "42", "Scholastic", "Termwise", "5"));
@@ -155,7 +155,7 @@ public class WebServiceComunicatorTest {
             out.write(new byte[] {(byte) 0xff, (byte) 0xd8, 1, 2, 3, (byte) 0xff, (byte) 0xd9});
         }
         assertEquals("success", new JSONObject(wsc.uploadStudAvatar("123", "7", photo.getPath(), "Mother")).getString("result"));
-        assertEquals("success", new JSONObject(wsc.studentMailId("123", "asha@mail.example", "student", "7")).getString("result"));
+        assertEquals("success", wsc.studentMailId("123", "asha@mail.example", "student", "7"));
         JSONObject profile = new JSONObject(wsc.getProfileDetails("123", "5", "7")).getJSONArray("records").getJSONObject(0);
         assertTrue(profile.getString("app_avatar_mother").contains("uploads/123_mother"));
         assertEquals("asha@mail.example", profile.getString("studemail"));

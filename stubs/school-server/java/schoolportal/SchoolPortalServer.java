@@ -805,6 +805,17 @@ public final class SchoolPortalServer {
         if (rest.endsWith("privacy-policyph.html")) {
             return html("Privacy policy", "<p>The app keeps your school data on your device and sends it only to your school.</p>");
         }
+        if (rest.startsWith("bus_tracking")) {
+            for (JSONObject st : objects(data.getJSONArray("students"))) {
+                if (st.optString("bus_task").equals(q.get("task_id"))) {
+                    return html("School bus", "<p>The bus of " + esc(name(st)) + " is on its way (task " + esc(q.get("task_id")) + ").</p>");
+                }
+            }
+            return html("School bus", "<p>Driver is not live.</p>");
+        }
+        if (host.startsWith("www.")) {
+            return html("School portal", "<p>" + esc(rest) + "</p>");
+        }
         String key = host.split("\\.")[0];
         if (host.startsWith("lms.")) {
             key = rest.split("/")[0];

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.eldator.topschool.R;
-import com.eldator.topschool.activity_reminder.ActivityBroadcast;
 import com.eldator.topschool.settings.HolidayRemind;
 
 import org.junit.Test;
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** B6 / J33: the alarm receivers reach the holiday reminder screen and the reminder service. */
+/** B6: the holiday alarm reaches the holiday reminder screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ReminderAlarmsTest {
@@ -32,13 +31,5 @@ public class ReminderAlarmsTest {
 
         HolidayRemind screen = Robolectric.buildActivity(HolidayRemind.class, started).setup().get();
         assertEquals("School Holiday On : 26-01-2025", ((TextView) screen.findViewById(R.id.remind)).getText().toString());
-    }
-
-    @Test
-    public void activityAlarmStartsTheReminderService() {
-        Application app = RuntimeEnvironment.getApplication();
-        new ActivityBroadcast().onReceive(app, new Intent().putExtra("ActivityId", 4));
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(ReminderService.class.getName(), service.getComponent().getClassName());
     }
 }

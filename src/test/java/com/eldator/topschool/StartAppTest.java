@@ -49,7 +49,7 @@ import schoolportal.SchoolPortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class)
 public class StartAppTest {
     private static SchoolPortalServer server;
 

@@ -12,6 +12,7 @@ import com.eldator.topschool.R;
 import com.eldator.topschool.notes.NotesBean;
 import com.eldator.topschool.notes.NotesDBHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** J32: the notes screen lists the saved notes and opens the editor for a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateNotesTest {
+    /** The app's Application starts Koin; the next test's Application starts it again. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    }
+
 
     @Test
     public void listsSavedNotesAndNewNoteOpensTheEditor() {

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationMainScreenTest {
+    /** The app's Application starts Koin; the next test's Application starts it again. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    }
+
 
 	@Test
 	public void messageNotificationOpensTheMessagesTabWithTheStoredMessages() {

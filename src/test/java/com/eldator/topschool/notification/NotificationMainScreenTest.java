@@ -12,7 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.R;
 
+import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,12 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationMainScreenTest {
+
+	/** TopSchoolAppContext starts Koin for the whole test JVM: stop it for the tests that follow. */
+	@After
+	public void stopKoin() {
+		GlobalContextExtKt.stopKoin();
+	}
 
 	@Test
 	public void messageNotificationOpensTheMessagesTabWithTheStoredMessages() {

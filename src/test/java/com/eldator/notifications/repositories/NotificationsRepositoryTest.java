@@ -49,7 +49,8 @@ public class NotificationsRepositoryTest {
     public void startServer() throws Exception {
         server = SchoolPortalServer.start(0);
         System.setProperty("topschool.server", server.url());
-        // the modules TopSchoolAppContext starts
+        // the modules TopSchoolAppContext starts (stopping the one a TopSchoolAppContext test left)
+        GlobalContextExtKt.stopKoin();
         KoinApplication koin = KoinApplication.init();
         KoinExtKt.androidContext(koin, RuntimeEnvironment.getApplication());
         GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, koin.modules(Arrays.asList(

@@ -14,6 +14,7 @@ import com.eldator.topschool.R;
 
 import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContextExtKt;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ public class NotificationMainScreenTest {
         org.koin.core.context.GlobalContextExtKt.stopKoin();
     }
 
+
+	/** TopSchoolAppContext starts Koin for the whole test JVM: stop it for the tests that follow. */
+	@After
+	public void stopKoin() {
+		GlobalContextExtKt.stopKoin();
+	}
 
 	@Test
 	public void messageNotificationOpensTheMessagesTabWithTheStoredMessages() {

@@ -28,12 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationMainScreenTest {
-    /** The app's Application starts Koin; the next test's Application starts it again. */
-    @After
-    public void stopKoin() {
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
-    }
-
 
 	/** TopSchoolAppContext starts Koin for the whole test JVM: stop it for the tests that follow. */
 	@After

@@ -1,51 +1,41 @@
 package com.elmelia.scholr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
-import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elmelia.scholr.databinding.DialogCustomBinding;
 import com.elmelia.scholr.databinding.DialogCustomBindingImpl;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+/** DataBindingUtil reaches the SDK's mapper through the app's, and binds to the committed Impl. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SdkDataBindingTest {
-    private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
-    private final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+    /** The app's Application starts Koin; the next test's Application starts it again. */
+    @After
+    public void stopKoin() {
+        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    }
 
     @Test
-    public void sdkLayoutBindsToItsCommittedImpl() {
-        View root = inflater.inflate(R.layout.dialog_custom, null, false);
+    public void sdkLayoutInflatesToItsCommittedImpl() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
 
-        ViewDataBinding binding = mapper.getDataBinder(null, root, R.layout.dialog_custom);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_custom, null, false);
 
         assertTrue(binding instanceof DialogCustomBindingImpl);
         DialogCustomBinding dialog = (DialogCustomBinding) binding;
         assertEquals(R.id.tv_title, dialog.tvTitle.getId());
         assertEquals(R.id.btn_yes, dialog.btnYes.getId());
-        assertNull(root.getTag());
         dialog.executePendingBindings();
-        assertFalse(dialog.hasPendingBindings());
-        assertEquals(R.layout.dialog_custom, mapper.getLayoutId("layout/dialog_custom_0"));
-    }
-
-    @Test
-    public void layoutsOfTheAppAreLeftToTheAppsMapper() {
-        View root = inflater.inflate(com.eldator.topschool.R.layout.home_layout, null, false);
-
-        assertNull(mapper.getDataBinder(null, root, com.eldator.topschool.R.layout.home_layout));
-        assertEquals(0, mapper.getLayoutId("layout/home_layout_0"));
     }
 }

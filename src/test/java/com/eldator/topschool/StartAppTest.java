@@ -1,5 +1,6 @@
 package com.eldator.topschool;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,11 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import com.eldator.constants.Constants;
+import com.eldator.topschool.configuration.ConfigBean;
+import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.context.TopSchoolAppContext;
+import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.google.firebase.FirebaseApp;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +54,8 @@ import schoolportal.SchoolPortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
+        shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public class StartAppTest {
     private static SchoolPortalServer server;
 
@@ -85,6 +91,11 @@ public class StartAppTest {
 
         Intent next = awaitNextStarted(splash);
         assertNotNull("the splash leads on", next);
+        // the splash registered with the messaging service and stored the token the host handed out
+        ConfigBean stored = new ConfigHelper(app).fetchRecordsByProprtyType(Constants.GCM_ID_DETAILS);
+        System.out.println("[start] push token stored: " + (stored == null ? null : stored.getValue()));
+        assertNotNull("the push token is stored", stored);
+        assertEquals(ShadowFirebaseMessaging.token(), stored.getValue());
         Activity login = start(next);
         show(login, "2-login");
         // the school picker is filled from the stand-in server's list of schools

@@ -1,5 +1,6 @@
 package com.eldator.generalNotification
 
+import com.eldator.services.WebService
 import android.os.Build
 import android.text.SpannableString
 import android.text.Spanned
@@ -47,7 +48,7 @@ class GeneralNotificationViewHolder(private val binding: ListItemGeneralNotifica
             binding.layoutGenAttachment.layoutDownload.visibility = View.VISIBLE
 
 
-            Glide.with(binding.root.context).load(genNotificationModel.attachment).into(binding.layoutGenAttachment.genNotImageview)
+            Glide.with(binding.root.context).load(WebService.serverUrl(genNotificationModel.attachment)).into(binding.layoutGenAttachment.genNotImageview)
 
 
 

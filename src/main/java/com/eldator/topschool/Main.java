@@ -1,5 +1,6 @@
 package com.eldator.topschool;
 
+import com.eldator.services.WebService;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -1739,7 +1740,7 @@ public class Main extends AppCompatActivity implements GoogleApiClient.OnConnect
         protected String doInBackground(String... params) {
 
             try {
-                Document doc = Jsoup.connect("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en")
+                Document doc = Jsoup.connect(WebService.serverUrl("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en"))
                          .timeout(10000)
                           .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                          .referrer("http://www.google.com").get();

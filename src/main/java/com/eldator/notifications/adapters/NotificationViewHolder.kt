@@ -1,5 +1,6 @@
 package com.eldator.notifications.adapters
 
+import com.eldator.services.WebService
 import android.os.Build
 import android.graphics.drawable.GradientDrawable
 import android.text.Spannable
@@ -58,7 +59,7 @@ class NotificationViewHolder(
                 binding.layoutAttachment.imageView.visibility = View.VISIBLE
 
                 Glide.with(binding.root.context)
-                    .load(fullImage).into(binding.layoutAttachment.imageView)
+                    .load(WebService.serverUrl(fullImage)).into(binding.layoutAttachment.imageView)
 
                 // The click passes adapterPosition, which can be NO_POSITION if the row is being
                 // removed while the click is handled.

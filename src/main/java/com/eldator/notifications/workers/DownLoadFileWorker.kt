@@ -1,5 +1,6 @@
 package com.eldator.notifications.workers
 
+import com.eldator.services.WebService
 import android.content.Context
 import android.os.Build
 import androidx.work.Worker
@@ -26,7 +27,7 @@ class DownLoadFileWorker(val context: Context,workerParams: WorkerParameters) : 
             // Encode whitespace so the URL can be opened
             val modifiedURL =  attachmentUrl.replace("\\s".toRegex(),"%20")
 
-            val u = URL(modifiedURL)
+            val u = URL(WebService.serverUrl(modifiedURL))
 
             // Below Android Q the bytes go straight to a file path; from Q on, storeFile handles
             // storage.

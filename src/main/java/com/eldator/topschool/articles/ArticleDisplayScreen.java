@@ -1,5 +1,6 @@
 package com.eldator.topschool.articles;
 
+import com.eldator.services.WebService;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -40,7 +41,7 @@ public class ArticleDisplayScreen extends AppCompatActivity{
 		mWebView=(WebView)findViewById(R.id.article_display_webview);
 		// Enabled so pages that rely on scripts render.
 		mWebView.getSettings().setJavaScriptEnabled(true);
-	    mWebView.loadUrl(articleLink);
+	    mWebView.loadUrl(WebService.serverUrl(articleLink));
 		
 	}
 	@Override

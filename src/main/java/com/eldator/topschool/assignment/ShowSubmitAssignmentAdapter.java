@@ -1,5 +1,6 @@
 package com.eldator.topschool.assignment;
 
+import com.eldator.services.WebService;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -69,7 +70,7 @@ public class ShowSubmitAssignmentAdapter  extends RecyclerView.Adapter<ShowSubmi
             {
                 String imageUrl ="";
                 imageUrl =fileName.replace("s3.amazonaws.com/example-attachments", "files.schoolfiles.example");
-                Glide.with(context).load(imageUrl).into(holder.imageAssignment);
+                Glide.with(context).load(WebService.serverUrl(imageUrl)).into(holder.imageAssignment);
             }
         }catch (JSONException e)
         {

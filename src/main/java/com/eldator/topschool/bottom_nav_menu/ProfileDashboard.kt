@@ -1,5 +1,6 @@
 package com.eldator.topschool.bottom_nav_menu
 
+import com.eldator.services.WebService
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.ContentUris
@@ -343,7 +344,7 @@ class ProfileDashboard : Fragment() {
                     // An empty "avatar" string falls back to the bundled student avatar drawable.
                     if (!dataArray.getJSONObject(0).getString("avatar").equals("")) {
                         Glide.with(activity!!)
-                            .load(dataArray.getJSONObject(0).getString("avatar"))
+                            .load(WebService.serverUrl(dataArray.getJSONObject(0).getString("avatar")))
                             .into(imageView);
                     } else {
                         imageView.setImageDrawable(activity!!.resources.getDrawable(R.drawable.student_avatar))
@@ -372,7 +373,7 @@ class ProfileDashboard : Fragment() {
                     // "change" label shown, so the screen always offers exactly one of the two.
                     if (!dataArray.getJSONObject(0).getString("app_avatar_father").equals("")) {
                         Glide.with(activity!!)
-                            .load(dataArray.getJSONObject(0).getString("app_avatar_father")).into(imgFather)
+                            .load(WebService.serverUrl(dataArray.getJSONObject(0).getString("app_avatar_father"))).into(imgFather)
                         txtFatherPic.visibility = View.GONE
                         txtChangeFatherPic.visibility = View.VISIBLE
                     } else {
@@ -381,7 +382,7 @@ class ProfileDashboard : Fragment() {
 
                     if (!dataArray.getJSONObject(0).getString("app_avatar_mother").equals("")) {
                         Glide.with(activity!!)
-                            .load(dataArray.getJSONObject(0).getString("app_avatar_mother")).into(imgMother)
+                            .load(WebService.serverUrl(dataArray.getJSONObject(0).getString("app_avatar_mother"))).into(imgMother)
                         txtMotherPic.visibility = View.GONE
                         txtChangeMotherPic.visibility = View.VISIBLE
                     } else {
@@ -390,7 +391,7 @@ class ProfileDashboard : Fragment() {
 
                     if (!dataArray.getJSONObject(0).getString("app_avatar") .equals("")) {
                         Glide.with(activity!!)
-                            .load(dataArray.getJSONObject(0).getString("app_avatar")).into(imgStudent)
+                            .load(WebService.serverUrl(dataArray.getJSONObject(0).getString("app_avatar"))).into(imgStudent)
                         txtStudentPic.visibility = View.GONE
                         txtChangeStudentPic.visibility = View.VISIBLE
                     } else {

@@ -1,5 +1,6 @@
 package com.eldator.topschool.bottom_nav_menu;
 
+import com.eldator.services.WebService;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,7 +60,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         View view = layoutInflater.inflate(R.layout.custom_banner_ad, null);
         final ImageView imageView =  view.findViewById(R.id.ad_imageView);
         // Glide loads the image asynchronously; the view is added before the image arrives.
-        Glide.with(this.context).load(arrayList.get(position)).into(imageView);
+        Glide.with(this.context).load(WebService.serverUrl(arrayList.get(position))).into(imageView);
         ((ViewPager) container).addView(view, 0);
 
         //listening to image click
@@ -98,7 +99,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         protected String doInBackground(String... strUrl) { {
             InputStream in = null;
             try {
-                in = new  URL(iamgeUrl).openStream();
+                in = new  URL(WebService.serverUrl(iamgeUrl)).openStream();
                 // Reads the whole stream through the metadata reader; nothing is drawn from it.
                 com.drew.metadata.Metadata metadata = ImageMetadataReader.readMetadata(new BufferedInputStream(in));
                 // the last tag whose description holds a link wins

@@ -1,5 +1,6 @@
 package com.eldator.topschool.fees;
 
+import com.eldator.services.WebService;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -158,7 +159,7 @@ public class OnlineFeesDetails extends Fragment {
 
     private void openURL(){
         Toast.makeText(getContext(),"Please Wait...",Toast.LENGTH_SHORT).show();
-        webView.loadUrl(feeUrl);
+        webView.loadUrl(WebService.serverUrl(feeUrl));
 
     }
 

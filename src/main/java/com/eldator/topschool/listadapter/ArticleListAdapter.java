@@ -1,5 +1,6 @@
 package com.eldator.topschool.listadapter;
 
+import com.eldator.services.WebService;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -88,7 +89,7 @@ public class ArticleListAdapter extends BaseAdapter {
         Uri iconUri = Uri.parse(articleList.get(position).getArticleAuthorIcon());
         // Glide is called on every bind, so a recycled row gets the new author's icon in place of
         // the one it held before.
-        Glide.with(mContext).load(articleList.get(position).getArticleAuthorIcon()).into(viewHolder.authorIconImgView);
+        Glide.with(mContext).load(WebService.serverUrl(articleList.get(position).getArticleAuthorIcon())).into(viewHolder.authorIconImgView);
         return view;
     }
     private class ViewHolder{

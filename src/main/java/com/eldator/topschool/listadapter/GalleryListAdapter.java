@@ -1,5 +1,6 @@
 package com.eldator.topschool.listadapter;
 
+import com.eldator.services.WebService;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -109,19 +110,19 @@ public class GalleryListAdapter extends BaseAdapter {
                 // At most the first four images are shown, e.g. an album of 7 fills all four slots
                 // and one of 2 fills only the first two.
                 if (4<=listofImages.size()){
-                    Glide.with(mContext).load(listofImages.get(0)).into(view.image_one);
-                    Glide.with(mContext).load(listofImages.get(1)).into(view.image_two);
-                    Glide.with(mContext).load(listofImages.get(2)).into(view.image_three);
-                    Glide.with(mContext).load(listofImages.get(3)).into(view.image_four);
+                    Glide.with(mContext).load(WebService.serverUrl(listofImages.get(0))).into(view.image_one);
+                    Glide.with(mContext).load(WebService.serverUrl(listofImages.get(1))).into(view.image_two);
+                    Glide.with(mContext).load(WebService.serverUrl(listofImages.get(2))).into(view.image_three);
+                    Glide.with(mContext).load(WebService.serverUrl(listofImages.get(3))).into(view.image_four);
                 }else if(3==listofImages.size()){
-                    Glide.with(mContext).load(listofImages.get(0)).into(view.image_one);
-                    Glide.with(mContext).load(listofImages.get(1)).into(view.image_two);
-                    Glide.with(mContext).load(listofImages.get(2)).into(view.image_three);
+                    Glide.with(mContext).load(WebService.serverUrl(listofImages.get(0))).into(view.image_one);
+                    Glide.with(mContext).load(WebService.serverUrl(listofImages.get(1))).into(view.image_two);
+                    Glide.with(mContext).load(WebService.serverUrl(listofImages.get(2))).into(view.image_three);
                 }else if(2==listofImages.size()){
-                    Glide.with(mContext).load(listofImages.get(0)).into(view.image_one);
-                    Glide.with(mContext).load(listofImages.get(1)).into(view.image_two);
+                    Glide.with(mContext).load(WebService.serverUrl(listofImages.get(0))).into(view.image_one);
+                    Glide.with(mContext).load(WebService.serverUrl(listofImages.get(1))).into(view.image_two);
                 }else if(1==listofImages.size()){
-                    Glide.with(mContext).load(listofImages.get(0)).into(view.image_one);
+                    Glide.with(mContext).load(WebService.serverUrl(listofImages.get(0))).into(view.image_one);
                 }else if(listofImages.size()>0){
 
                 }

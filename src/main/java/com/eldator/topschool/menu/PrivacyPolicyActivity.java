@@ -1,5 +1,6 @@
 package com.eldator.topschool.menu;
 
+import com.eldator.services.WebService;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ WebView privacy_PolicyWebView;
         // JavaScript is turned on for the loaded page.
         privacy_PolicyWebView.getSettings().setJavaScriptEnabled(true);
 
-        privacy_PolicyWebView.loadUrl("https://school-app.example/privacy-policyph.html");
+        privacy_PolicyWebView.loadUrl(WebService.serverUrl("https://school-app.example/privacy-policyph.html"));
 
     }
     @Override

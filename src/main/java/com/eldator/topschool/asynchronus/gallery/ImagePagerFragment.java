@@ -1,5 +1,6 @@
 package com.eldator.topschool.asynchronus.gallery;
 
+import com.eldator.services.WebService;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -88,7 +89,7 @@ public class ImagePagerFragment extends BaseFragment {
 			// Holds only the most recently instantiated page, which is often a neighbour
 			// prefetched by the pager rather than the visible one.
 			imageview = (TouchImageView) imageLayout.findViewById(R.id.image);
-			Glide.with(getActivity()).load(imageUrls[position]).into(imageview);
+			Glide.with(getActivity()).load(WebService.serverUrl(imageUrls[position])).into(imageview);
 			// Only the returned layout is matched in isViewFromObject and removed in destroyItem,
 			// so the two must stay the same object.
 			view.addView(imageLayout, 0);

@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.eldator.topschool.host.HostNetwork;
 import java.io.InputStream;
 import org.junit.After;
 import org.junit.Test;
@@ -22,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The app's own resources and manifest: the launcher screen with the views its code looks up,
  * started in the manifest's application, and the sounds that the code names by number. */
@@ -39,24 +37,16 @@ public class AppResourcesTest {
     @Test
     public void splashScreenShowsTheAppNameAndIcon() {
         // offline, no stored credentials: the name and icon come from the bundled resources
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).clearAllNetworks();
-        offline(cm, ConnectivityManager.TYPE_WIFI, "WIFI");
-        offline(cm, ConnectivityManager.TYPE_MOBILE, "MOBILE");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        HostNetwork.network(app, ConnectivityManager.TYPE_WIFI, "WIFI", false);
+        HostNetwork.network(app, ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).create().get();
         TextView name = (TextView) splash.findViewById(R.id.school_nametextView);
         ImageView icon = (ImageView) splash.findViewById(R.id.school_icon_image);
         assertEquals("TopSchool", name.getText().toString());
         assertNotNull(icon.getDrawable());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-    }
-
-    private static void offline(ConnectivityManager cm, int type, String name) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                type, 0, true, NetworkInfo.State.DISCONNECTED);
-        ReflectionHelpers.setField(info, "mTypeName", name);
-        shadowOf(cm).setNetworkInfo(type, info);
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.eldator.constants.Constants;
 import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.context.TopSchoolAppContext;
+import com.eldator.topschool.host.HostNetwork;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.google.firebase.FirebaseApp;
 import java.io.File;
@@ -43,8 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 import schoolportal.SchoolPortalServer;
 
 /**
@@ -102,22 +101,14 @@ public class StartAppTest {
         List<String> schools = new ArrayList<>();
         listItems(login.getWindow().getDecorView(), schools);
         System.out.println("[start] schools offered: " + schools);
-        boolean schoolsShown = schools.contains("Demo School");
-        assertTrue("the server's schools are offered", schoolsShown);
+        assertTrue("the server's schools are offered", schools.contains("Demo School"));
     }
 
     /** The host plays the device's network: a connected Wi-Fi network, named as a device names it. */
     static void connectWifi(Application app) {
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED);
-        ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
+        HostNetwork.network(app, ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
+        NetworkInfo wifi = HostNetwork.network(app, ConnectivityManager.TYPE_WIFI, "WIFI", true);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
     }
 
     private static Activity start(Intent intent) throws Exception {

@@ -100,6 +100,16 @@ public final class SchoolPortalServer {
         return otps.get(mobile);
     }
 
+    /** The read and delivered receipts a user's app sent for a notification ("read_at", "delivered_at"), or null. */
+    public synchronized JSONObject receipt(String notificationId, String userId) throws JSONException {
+        for (JSONObject note : objects(data.getJSONArray("notifications"))) {
+            if (note.getString("id").equals(notificationId) && note.optJSONObject("status") != null) {
+                return note.getJSONObject("status").optJSONObject(userId);
+            }
+        }
+        return null;
+    }
+
     private static void log(String s) {
         System.out.println("[school-server] " + s);
     }

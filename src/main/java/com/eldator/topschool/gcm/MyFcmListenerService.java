@@ -50,6 +50,7 @@ import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -524,8 +525,10 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             // read the table before the new row is there.
             Intent intent = new Intent("newNotification");
             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
-            // store the notification only if it is not yet known, then report its status
-            notificationsDao.getValue().selectUsingServerId(serverId, new Continuation<NotificationEntity>() {
+            // store the notification only if it is not yet known, then report its status. A
+            // suspend call that finishes without suspending returns its result instead of
+            // resuming the continuation, so that result is handed on here.
+            Continuation<NotificationEntity> lookup = new Continuation<NotificationEntity>() {
                 @Override
                 public CoroutineContext getContext() {
                     return EmptyCoroutineContext.INSTANCE;
@@ -537,7 +540,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                     // been stored yet, so only that case inserts.
                     if (insert == null) {
 
-                        notificationsDao.getValue().insert(newNotification, new Continuation<Long>() {
+                        Continuation<Long> stored = new Continuation<Long>() {
                             @Override
                             public CoroutineContext getContext() {
                                 return EmptyCoroutineContext.INSTANCE;
@@ -560,10 +563,18 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                                 WorkManager.getInstance(getApplicationContext()).enqueue(statusBuilder.build());
 
                             }
-                        });
+                        };
+                        Object rowId = notificationsDao.getValue().insert(newNotification, stored);
+                        if (rowId != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                            stored.resumeWith(rowId);
+                        }
                     }
                 }
-            });
+            };
+            Object known = notificationsDao.getValue().selectUsingServerId(serverId, lookup);
+            if (known != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                lookup.resumeWith(known);
+            }
 
             String strSpecificUserId = remoteMessage.getData().get("user_id");
             String strNotificationType = remoteMessage.getData().get("type");
@@ -891,25 +902,22 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     }
 
     /**
-     * Opens Main with the feedback extra, using the user id and type of the last saved
-     * notification bean.
+     * Opens Main with the feedback extra for the feedback's receiver.
      */
     private PendingIntent getDialogFeedbackPendingIntent(String title, String screenName) {
         NotificationID notificationID = new NotificationID();
         int iUniqueId = notificationID.getID();
-        String note_type=notificationbean.getNotificationType();
         Intent intent = new Intent(getApplicationContext(), Main.class);
-        intent.putExtra("USER_ID", notificationbean.getUserId());
+        intent.putExtra("USER_ID", feedbackBean.getFeedback_receiver_id());
         intent.putExtra("FROM_FEEDBACK","GCM_FEEDBACK_MESSAGE");
-        intent.putExtra("NotificationType",note_type);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, 0);
         return dialogPendingIntent;
     }
 
     /**
-     * From O on, the title and text come from the notification bean, not the feedback; before O
-     * the builder shows the feedback subject as big text and the message as text.
+     * From O on, the feedback message is the text; before O the builder shows the feedback
+     * subject as big text and the message as text.
      */
     public NotificationCompat.Builder createFeedbackNotification(int notificationId) {
         NotificationCompat.Builder builderNw = null;
@@ -922,7 +930,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                     .setSmallIcon(notificationId)
                     .setContentIntent(getDialogFeedbackPendingIntent(configBeanForSchool.getValue() + " Message", "intent"))
                     .setContentTitle(configBeanForSchool.getValue() + " Message")
-                    .setContentText(notificationbean.getNotificationDetails())
+                    .setContentText(feedbackBean.getFeedback_feedback_message())
                     .setAutoCancel(true)
                     .build();
             NotificationChannel notificationChannel = new NotificationChannel(PRIMARY_CHANNEL, "TopSchool", NotificationManager.IMPORTANCE_HIGH);

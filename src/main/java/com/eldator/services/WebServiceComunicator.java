@@ -644,6 +644,7 @@ return userId;
 				for (int index = 0; index < paidJSONArray.length(); index++) {
 
 					JSONObject jsonObjectn = paidJSONArray.getJSONObject(index);
+					float paidForCategory = 0;
 
 					if (jsonObjectn.length() > 0) {
 
@@ -687,6 +688,7 @@ return userId;
 									paidBeans.setUserid(uId);
 									paidBeans.setAcadeId(acadId);
 									paidBeansList.add(paidBeans);
+									paidForCategory += paidBeans.getPaidAmount();
 
 									feesDBHelper.addPaidFeesDetails(paidBeans);
 
@@ -721,14 +723,8 @@ return userId;
 							.setToat_pkg_amount(objFeesDeatilBeans.get(index)
 									.getPckgAmount());
 					
-					// paidBeans keeps its last value from earlier positions and is not reset at
-					// each index. It is null only while no receipt at all has been parsed yet, and
-					// in that case the reminder records zero paid.
-					if(paidBeans != null)
-					objFeesReminderBean.setFees_paid_amount(paidBeans
-							.getPaidAmount());
-					else 
-						objFeesReminderBean.setFees_paid_amount((float) 0);
+					// What is paid against this category: the sum of its receipts.
+					objFeesReminderBean.setFees_paid_amount(paidForCategory);
 					
 					objFeesReminderBean.setDue_date(objFeesDeatilBeans.get(index)
 							.getDueDate());

@@ -239,8 +239,7 @@ public class PaidFeesDetailScreen extends Fragment{
              */
 
             userspecificFeesReminder = ((TopSchoolAppContext) getActivity().getApplicationContext()).getUserwiseFeesReminderHashMap();
-            // Reminders are looked up by the string of each index, "0", "1", and so on; a missing
-            // index throws and ends the whole try block, so later reminders are not set.
+            // Reminders are looked up by the string of each package's index, "0", "1", and so on.
             if (userspecificFeesReminder != null) {
                 feesReminderDetails = userspecificFeesReminder.get(userId);
                 // Reached only when paidCategoryList is null; the loop over paidCategoryList above
@@ -260,7 +259,7 @@ public class PaidFeesDetailScreen extends Fragment{
 
                     }
                 } else {
-                    for (int i = 0; i < paidCategoryList.size(); i++) {
+                    for (int i = 0; i < feesReminderDetails.size(); i++) {
 
                         FeesReminderBean feesReminderBean = feesReminderDetails.get("" + i);
                         due_date = feesReminderBean.getDue_date();

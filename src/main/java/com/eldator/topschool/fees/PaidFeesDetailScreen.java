@@ -463,7 +463,7 @@ public class PaidFeesDetailScreen extends Fragment{
             // the previous one and only the last one scheduled stays; a non-numeric id throws
             // NumberFormatException.
             PendingIntent pi = PendingIntent.getBroadcast(getActivity(),
-                    Integer.parseInt(userId), i, 0);
+                    Integer.parseInt(userId), i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
             Calendar calendar = Calendar.getInstance();

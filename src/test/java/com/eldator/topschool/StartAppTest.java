@@ -3,47 +3,35 @@ package com.eldator.topschool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.context.TopSchoolAppContext;
-import com.eldator.topschool.host.HostNetwork;
+import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
-import com.google.firebase.FirebaseApp;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import schoolportal.SchoolPortalServer;
 
 /**
@@ -60,14 +48,12 @@ public class StartAppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = SchoolPortalServer.start(0);
-        System.setProperty("topschool.server", server.url());
+        server = AppHost.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("topschool.server");
-        server.stop();
+        AppHost.stopServer(server);
     }
 
     @After
@@ -77,57 +63,27 @@ public class StartAppTest {
 
     @Test
     public void launcherReachesTheLoginScreenWithTheServersSchools() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = AppHost.prepare();
         assertTrue("Application from the manifest", app instanceof TopSchoolAppContext);
-        connectWifi(app);
-        // the host runs what the library providers of the manifest run on a device
-        FirebaseApp.initializeApp(app);
-        WorkManager.initialize(app, new Configuration.Builder().build());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("launcher intent from the manifest", launch);
-        Activity splash = start(launch);
+        Activity splash = AppHost.start(launch);
         show(splash, "1-splash");
 
-        Intent next = awaitNextStarted(splash);
+        Intent next = AppHost.awaitNextStarted(splash);
         assertNotNull("the splash leads on", next);
         // the splash registered with the messaging service and stored the token the host handed out
         ConfigBean stored = new ConfigHelper(app).fetchRecordsByProprtyType(Constants.GCM_ID_DETAILS);
         System.out.println("[start] push token stored: " + (stored == null ? null : stored.getValue()));
         assertNotNull("the push token is stored", stored);
         assertEquals(ShadowFirebaseMessaging.token(), stored.getValue());
-        Activity login = start(next);
+        Activity login = AppHost.start(next);
         show(login, "2-login");
         // the school picker is filled from the stand-in server's list of schools
         List<String> schools = new ArrayList<>();
         listItems(login.getWindow().getDecorView(), schools);
         System.out.println("[start] schools offered: " + schools);
         assertTrue("the server's schools are offered", schools.contains("Demo School"));
-    }
-
-    /** The host plays the device's network: a connected Wi-Fi network, named as a device names it. */
-    static void connectWifi(Application app) {
-        HostNetwork.network(app, ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
-        NetworkInfo wifi = HostNetwork.network(app, ConnectivityManager.TYPE_WIFI, "WIFI", true);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
-    private static Intent awaitNextStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            // background work runs on its own threads; the main looper's clock moves with it
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(100);
-        }
-        return null;
     }
 
     /** The items of the lists and pickers on the screen. */
@@ -146,10 +102,8 @@ public class StartAppTest {
 
     /** Prints the activity and its visible texts, and writes a PNG of the screen. */
     private static List<String> show(Activity activity, String name) throws Exception {
-        ShadowLooper.idleMainLooper();
+        List<String> texts = AppHost.texts(activity);
         View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
         System.out.println("[start] screen: " + activity.getClass().getName());
         System.out.println("[start] texts:  " + texts);
         if (root.getWidth() > 0 && root.getHeight() > 0) {
@@ -163,19 +117,5 @@ public class StartAppTest {
             System.out.println("[start] picture: " + out);
         }
         return texts;
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            texts.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), texts);
-            }
-        }
     }
 }

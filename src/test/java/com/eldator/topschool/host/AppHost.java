@@ -53,7 +53,10 @@ public final class AppHost {
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
         }
-        WorkManager.initialize(app, new Configuration.Builder().build());
+        if (!WorkManager.isInitialized()) {
+            // WorkManager's instance is static: it outlives the Application of an earlier test
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
         return app;
     }
 

@@ -110,6 +110,19 @@ public final class SchoolPortalServer {
         return null;
     }
 
+    /** The school posts a notification for one user (as its portal does before the push goes out); returns its new id. */
+    public synchronized String postNotification(String sid, String userId, String anType, String text) throws JSONException {
+        int id = 0;
+        for (JSONObject note : objects(data.getJSONArray("notifications"))) {
+            id = Math.max(id, Integer.parseInt(note.getString("id")));
+        }
+        data.getJSONArray("notifications").put(new JSONObject().put("id", String.valueOf(id + 1)).put("sid", sid)
+                .put("classdiv_id", "").put("user_id", userId).put("acad_id", schoolById(sid).getString("cur_acad_id"))
+                .put("an_type", anType).put("anntext", text).put("file_attach", "").put("thumbnail", "")
+                .put("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())));
+        return String.valueOf(id + 1);
+    }
+
     private static void log(String s) {
         System.out.println("[school-server] " + s);
     }

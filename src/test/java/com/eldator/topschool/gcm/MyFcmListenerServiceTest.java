@@ -11,9 +11,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 import com.eldator.constants.Constants;
 import com.eldator.generalNotification.GeneralNotificationDbHelper;
 import com.eldator.generalNotification.GeneralNotificationsActivity;
@@ -26,6 +23,7 @@ import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.configuration.StudentBean;
 import com.eldator.topschool.configuration.StudentDBHelper;
 import com.eldator.topschool.feedback.FeedbackDBHelper;
+import com.eldator.topschool.host.AppHost;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.HashMap;
 import java.util.List;
@@ -43,9 +41,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 import schoolportal.SchoolPortalServer;
 
 /**
@@ -59,25 +55,18 @@ public class MyFcmListenerServiceTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = SchoolPortalServer.start(0);
-        System.setProperty("topschool.server", server.url());
+        server = AppHost.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("topschool.server");
-        server.stop();
+        AppHost.stopServer(server);
     }
 
     @Before
     public void studentOnDevice() {
-        app = RuntimeEnvironment.getApplication();
-        // each test is a new process on a device: the app's singletons start empty
-        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-        // on a device the app's process bears its package name (WorkManager runs work only there)
-        app.getApplicationInfo().processName = app.getPackageName();
-        WorkManager.initialize(app, new Configuration.Builder().build());
+        AppHost.newProcess();
+        app = AppHost.prepare();
         StudentBean asha = new StudentBean();
         asha.setUser_id("123");
         new StudentDBHelper(app).updateStudentProfile(asha);

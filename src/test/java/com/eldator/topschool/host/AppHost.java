@@ -7,12 +7,17 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import com.eldator.generalNotification.GeneralNotificationRepository;
+import com.eldator.notifications.db.AppDatabase;
+import com.eldator.notifications.repositories.NotificationsRepository;
 import com.eldator.topschool.R;
 import com.google.firebase.FirebaseApp;
 import java.util.ArrayList;
@@ -21,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 import schoolportal.SchoolPortalServer;
 
 /**
@@ -49,7 +56,14 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         HostNetwork.network(app, ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
         NetworkInfo wifi = HostNetwork.network(app, ConnectivityManager.TYPE_WIFI, "WIFI", true);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        // a working Wi-Fi reaches the internet: validated (WorkManager's network constraint asks)
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
         }
@@ -58,6 +72,21 @@ public final class AppHost {
             WorkManager.initialize(app, new Configuration.Builder().build());
         }
         return app;
+    }
+
+    /**
+     * Plays a new process of the app, as each test is on a device: the app's static singletons
+     * (Room database, notification repositories, WorkManager) start empty instead of holding an
+     * earlier test's Application and server; the process bears the package name, as WorkManager
+     * runs work only in the app's default process. Call before prepare().
+     */
+    public static void newProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().processName = app.getPackageName();
+        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+        ReflectionHelpers.setStaticField(NotificationsRepository.class, "instance", null);
+        ReflectionHelpers.setStaticField(GeneralNotificationRepository.class, "instance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
     }
 
     /** Creates, starts and resumes the activity the intent names. */

@@ -100,6 +100,16 @@ public final class SchoolPortalServer {
         return otps.get(mobile);
     }
 
+    /** The school starts a new academic year, as its admin does on the portal: acadId becomes its current year. */
+    public synchronized void newAcademicYear(String sid, String acadId) throws JSONException {
+        schoolById(sid).put("cur_acad_id", acadId);
+    }
+
+    /** A new version of the app is published: the store page shows it as the current version. */
+    public synchronized void publishAppVersion(String version) throws JSONException {
+        data.put("store_version", version);
+    }
+
     private static void log(String s) {
         System.out.println("[school-server] " + s);
     }

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import schoolportal.SchoolPortalServer;
 
-/** The login jobs of the login screen (J1-J3, J5, J6), run from the start against the stand-in school server. */
+/** The jobs of the login screen (J1-J6), run from the start against the stand-in school server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TopSchoolAppContext.class, shadows = {ShadowFirebaseMessaging.class, ShadowGoogleSignIn.class},
         instrumentedPackages = {"com.google.firebase.messaging", "com.google.android.gms.auth.api.signin.internal"})
@@ -116,75 +116,6 @@ public class LogInJobsTest {
         assertStored("901", "Demo Student", "9", "Demo School1");
     }
 
-    /** J5: a second account added, "Switch User" from Main, and a saved account re-entered from the list. */
-    @Test
-    public void switchUserAndReenterWithASavedAccount() throws Exception {
-        AppHost.loggedIn();
-        Activity login = AppHost.loginScreen();
-        login.findViewById(R.id.add_new_user_account).performClick();
-        AppHost.submitLogin(login, "Demo School", "arjun", "arjun123");
-        Activity arjun = AppHost.start(awaitMain(login));
-        arjun.onBackPressed();
-        arjun.onBackPressed();
-        AlertDialog switchUser = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Switch User", shadowOf(switchUser).getTitle().toString());
-        switchUser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Activity accounts = AppHost.start(awaitStarted(arjun, LogInScreen.class));
-        assertEquals("123", reenter(accounts, "ASHA").getStringExtra("USER_ID"));
-    }
-
-    /** J5: when the school starts a new academic year, re-entering notices it and syncs the user's data of the new year. */
-    @Test
-    public void reenteringResyncsANewAcademicYear() throws Exception {
-        AppHost.loggedIn();
-        Activity login = AppHost.loginScreen();
-        reenter(login, "ASHA");
-        server.newAcademicYear("7", "6");
-        try {
-            reenter(login, "ASHA");
-            assertEquals("123", reenter(login, "ASHA").getStringExtra("USER_ID"));
-            assertTrue(ShadowToast.showedToast("Academic year has changed, please wait till latest data is synced"));
-            assertEquals("6", new ConfigHelper(login).fetchRecordsByProprtyType("123_" + Constants.USER_CURRUNT_ACADEMIC_YEAR).getValue());
-        } finally {
-            server.newAcademicYear("7", "5");
-        }
-    }
-
-    /** Taps the saved account of the user in the login screen's list; returns the Main it opens. */
-    private static Intent reenter(Activity login, String user) throws Exception {
-        ListView list = login.findViewById(R.id.user_accounts_details);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (user.equals(((ConfigBean) list.getAdapter().getItem(i)).getProperty())) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                return awaitMain(login);
-            }
-        }
-        throw new AssertionError("no saved account " + user);
-    }
-
-    /** The users of the next Mains the activity starts, until there are as many as expected. */
-    private static Set<String> mainsFor(Activity from, int users) throws Exception {
-        Set<String> ids = new HashSet<>();
-        while (ids.size() < users) {
-            ids.add(awaitMain(from).getStringExtra("USER_ID"));
-        }
-        return ids;
-    }
-
-    private static Intent awaitMain(Activity from) throws Exception {
-        return awaitStarted(from, Main.class);
-    }
-
-    /** The next start of the screen (a storage permission request of the login screen may come first). */
-    private static Intent awaitStarted(Activity from, Class<? extends Activity> screen) throws Exception {
-        for (Intent next; (next = AppHost.awaitNextStarted(from)) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        throw new AssertionError("no " + screen.getSimpleName());
-    }
-
     /** J3: the OTP the server sent (its log), resent once, then verified: Main for each student of the mobile. */
     @Test
     public void otpLoginOpensMainForEachStudentOfTheMobile() throws Exception {
@@ -228,6 +159,7 @@ public class LogInJobsTest {
         assertEquals("Demo School", gmail.getStringExtra("school_name"));
         Activity google = AppHost.start(gmail);
         Intent signIn = shadowOf(google).getNextStartedActivityForResult().intent;
+        // the account in the JSON form the sign-in library stores it in
         GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("email", "meena.rao@mail.example")
                 .put("displayName", "Meena Rao").put("obfuscatedIdentifier", "meena").put("expirationTime", Long.MAX_VALUE / 1000)
                 .put("grantedScopes", new JSONArray().put("email").put("profile")).toString());
@@ -235,6 +167,42 @@ public class LogInJobsTest {
         assertEquals(Set.of("123", "124"), mainsFor(google, 2));
         assertStored("123", "Asha Rao", "7", "Demo School");
         assertStored("124", "Arjun Rao", "7", "Demo School");
+    }
+
+    /** J5: a second account added, "Switch User" from Main, and a saved account re-entered from the list. */
+    @Test
+    public void switchUserAndReenterWithASavedAccount() throws Exception {
+        AppHost.loggedIn();
+        Activity login = AppHost.loginScreen();
+        login.findViewById(R.id.add_new_user_account).performClick();
+        AppHost.submitLogin(login, "Demo School", "arjun", "arjun123");
+        Activity arjun = AppHost.start(awaitMain(login));
+        arjun.onBackPressed();
+        arjun.onBackPressed();
+        AlertDialog switchUser = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Switch User", shadowOf(switchUser).getTitle().toString());
+        switchUser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity accounts = AppHost.start(awaitStarted(arjun, LogInScreen.class));
+        assertEquals("123", reenter(accounts, "ASHA").getStringExtra("USER_ID"));
+    }
+
+    /** J5: when the school starts a new academic year, re-entering notices it and syncs the user's data of the new year. */
+    @Test
+    public void reenteringResyncsANewAcademicYear() throws Exception {
+        AppHost.loggedIn();
+        Activity login = AppHost.loginScreen();
+        reenter(login, "ASHA");
+        ConfigHelper config = new ConfigHelper(login);
+        await(() -> "true".equals(config.fetchRecordsByProprtyType("123_" + Constants.DATEWISE_GALLERY_FLAG).getValue()));
+        server.newAcademicYear("7", "6");
+        try {
+            reenter(login, "ASHA");
+            assertEquals("123", reenter(login, "ASHA").getStringExtra("USER_ID"));
+            assertTrue(ShadowToast.showedToast("Academic year has changed, please wait till latest data is synced"));
+            assertEquals("6", config.fetchRecordsByProprtyType("123_" + Constants.USER_CURRUNT_ACADEMIC_YEAR).getValue());
+        } finally {
+            server.newAcademicYear("7", "5");
+        }
     }
 
     /** J6: the privacy text opens the policy page that the server serves. */
@@ -248,6 +216,41 @@ public class LogInJobsTest {
         try (InputStream page = new URL(url).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Privacy policy"));
         }
+    }
+
+    /** Taps the saved account of the user in the login screen's list; returns the Main it opens. */
+    private static Intent reenter(Activity login, String user) throws Exception {
+        ListView list = login.findViewById(R.id.user_accounts_details);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (user.equals(((ConfigBean) list.getAdapter().getItem(i)).getProperty())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return awaitMain(login);
+            }
+        }
+        throw new AssertionError("no saved account " + user);
+    }
+
+    /** The users of the next Mains the activity starts, until there are as many as expected. */
+    private static Set<String> mainsFor(Activity from, int users) throws Exception {
+        Set<String> ids = new HashSet<>();
+        while (ids.size() < users) {
+            ids.add(awaitMain(from).getStringExtra("USER_ID"));
+        }
+        return ids;
+    }
+
+    private static Intent awaitMain(Activity from) throws Exception {
+        return awaitStarted(from, Main.class);
+    }
+
+    /** The next start of the screen (a storage permission request of the login screen may come first). */
+    private static Intent awaitStarted(Activity from, Class<? extends Activity> screen) throws Exception {
+        for (Intent next; (next = AppHost.awaitNextStarted(from)) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("no " + screen.getSimpleName());
     }
 
     /** What a login leaves for the user: the student row, the config rows, the school's icon and name. */

@@ -54,6 +54,7 @@ public final class AppHost {
             FirebaseApp.initializeApp(app);
         }
         if (!WorkManager.isInitialized()) {
+            // WorkManager's instance is static: it outlives the Application of an earlier test
             WorkManager.initialize(app, new Configuration.Builder().build());
         }
         return app;

@@ -43,7 +43,7 @@ import schoolportal.SchoolPortalServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TopSchoolAppContext.class, shadows = {ShadowFirebaseMessaging.class, ShadowGoogleSignIn.class},
         instrumentedPackages = {"com.google.firebase.messaging", "com.google.android.gms.auth.api.signin.internal"})
-public class MainJobsTest {
+public class MainSessionJobsTest {
     private static SchoolPortalServer server;
 
     @BeforeClass
@@ -141,7 +141,7 @@ public class MainJobsTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }

@@ -106,7 +106,7 @@ public class EventRemindarDetailScreen extends Activity {
 			Intent target = new Intent(getApplicationContext(), Main.class);
 			target.putExtra("USER_ID", userId);
 			target.putExtra("FROM_CALENDAR", "CALENDAR_MESSAGE");
-			target.putExtra("NotificationType", 2);
+			target.putExtra("NotificationType", "2");
 			target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 			// An Activity gets opened whenever user en-counters/touches/click

@@ -7,7 +7,7 @@ public class ExamNameBean {
 
 	private String examId;
 	private String examName;
-	private String createdDate;
+	private String createdDate = "";
 	private String flag;
 	private String type;
 

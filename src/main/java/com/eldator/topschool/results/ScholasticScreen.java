@@ -239,6 +239,7 @@ public class ScholasticScreen extends Fragment {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         examNameBean = new ExamNameBean();
                         examNameBean.setExamId(jsonArray.getJSONObject(i).getString("id"));
+                        examNameBean.setFlag("Scholastic"); examNameBean.setType("Examwise");
                         // Server exam names get a " (Scholastic)" suffix, e.g. "Unit Test" becomes
                         // "Unit Test (Scholastic)".
                         examNameBean.setExamName(jsonArray.getJSONObject(i).getString("exam_name") + ((new StringBuilder(" (")).append("Scholastic").append(")").toString()));
@@ -249,33 +250,39 @@ public class ScholasticScreen extends Fragment {
                     // (Scholastic)" with two spaces. The Co-Scholastic labels have a single space.
                     examNameBean.setExamName(("Term 1 ") + ((new StringBuilder(" (")).append("Scholastic").append(")").toString()));
                     examNameBean.setExamId(Constants.SCHOLASTIC_TERM_1_ID);
+                    examNameBean.setFlag("Scholastic"); examNameBean.setType("Termwise");
                     arrayListExams.add(examNameBean);
 
                     examNameBean = new ExamNameBean();
                     examNameBean.setExamName(("Term 2 ") + ((new StringBuilder(" (")).append("Scholastic").append(")").toString()));
                     examNameBean.setExamId(Constants.SCHOLASTIC_TERM_2_ID);
+                    examNameBean.setFlag("Scholastic"); examNameBean.setType("Termwise");
                     arrayListExams.add(examNameBean);
 
                     examNameBean = new ExamNameBean();
                     examNameBean.setExamName("Annual" + ((new StringBuilder(" (")).append("Scholastic").append(")").toString()));
                     examNameBean.setExamId(Constants.SCHOLASTIC_ANNUAL_ID);
+                    examNameBean.setFlag("Scholastic"); examNameBean.setType("Termwise");
                     arrayListExams.add(examNameBean);
 
 
                     examNameBean = new ExamNameBean();
                     examNameBean.setExamName(("Term 1") + ((new StringBuilder(" (")).append("Co-Scholastic").append(")").toString()));
                     examNameBean.setExamId(Constants.CO_SCHOLASTIC_TERM_1_ID);
+                    examNameBean.setFlag("coScholastic"); examNameBean.setType("Termwise");
                     arrayListExams.add(examNameBean);
 
 
                     examNameBean = new ExamNameBean();
                     examNameBean.setExamName(("Term 2") + ((new StringBuilder(" (")).append("Co-Scholastic").append(")").toString()));
                     examNameBean.setExamId(Constants.CO_SCHOLASTIC_TERM_2_ID);
+                    examNameBean.setFlag("coScholastic"); examNameBean.setType("Termwise");
                     arrayListExams.add(examNameBean);
 
                     examNameBean = new ExamNameBean();
                     examNameBean.setExamName("Annual" + ((new StringBuilder(" (")).append("Co-Scholastic").append(")").toString()));
                     examNameBean.setExamId(Constants.CO_SCHOLASTIC_ANNUAL_ID);
+                    examNameBean.setFlag("coScholastic"); examNameBean.setType("Termwise");
                     arrayListExams.add(examNameBean);
 
                     // This is always true inside the enclosing branch, so the "No Data" toast is
@@ -297,32 +304,38 @@ public class ScholasticScreen extends Fragment {
                     examNameBean = new ExamNameBean();
                     examNameBean.setExamName(("Term 1 ") + ((new StringBuilder(" (")).append("Scholastic").append(")").toString()));
                     examNameBean.setExamId(Constants.SCHOLASTIC_TERM_1_ID);
+                    examNameBean.setFlag("Scholastic"); examNameBean.setType("Termwise");
                     arrayListExams.add(examNameBean);
 
                     examNameBean = new ExamNameBean();
                     examNameBean.setExamName(("Term 2 ") + ((new StringBuilder(" (")).append("Scholastic").append(")").toString()));
                     examNameBean.setExamId(Constants.SCHOLASTIC_TERM_2_ID);
+                    examNameBean.setFlag("Scholastic"); examNameBean.setType("Termwise");
                     arrayListExams.add(examNameBean);
 
                     examNameBean = new ExamNameBean();
                     examNameBean.setExamName("Annual" + ((new StringBuilder(" (")).append("Scholastic").append(")").toString()));
                     examNameBean.setExamId(Constants.SCHOLASTIC_ANNUAL_ID);
+                    examNameBean.setFlag("Scholastic"); examNameBean.setType("Termwise");
                     arrayListExams.add(examNameBean);
 
 
                     examNameBean = new ExamNameBean();
                     examNameBean.setExamName(("Term 1") + ((new StringBuilder(" (")).append("Co-Scholastic").append(")").toString()));
                     examNameBean.setExamId(Constants.CO_SCHOLASTIC_TERM_1_ID);
+                    examNameBean.setFlag("coScholastic"); examNameBean.setType("Termwise");
                     arrayListExams.add(examNameBean);
 
                     examNameBean = new ExamNameBean();
                     examNameBean.setExamName(("Term 2") + ((new StringBuilder(" (")).append("Co-Scholastic").append(")").toString()));
                     examNameBean.setExamId(Constants.CO_SCHOLASTIC_TERM_2_ID);
+                    examNameBean.setFlag("coScholastic"); examNameBean.setType("Termwise");
                     arrayListExams.add(examNameBean);
 
                     examNameBean = new ExamNameBean();
                     examNameBean.setExamName("Annual" + ((new StringBuilder(" (")).append("Co-Scholastic").append(")").toString()));
                     examNameBean.setExamId(Constants.CO_SCHOLASTIC_ANNUAL_ID);
+                    examNameBean.setFlag("coScholastic"); examNameBean.setType("Termwise");
                     arrayListExams.add(examNameBean);
 
                     Log.e("arrayListExams", " : " + arrayListExams.size());

@@ -865,9 +865,9 @@ public class NotificationListAdapter extends BaseAdapter {
 										Integer.parseInt(createReminderDate[1]) - 1);
 								calendar.set(Calendar.DATE,
 										Integer.parseInt(createReminderDate[0]));
-								// createReminderTime[0] goes into HOUR_OF_DAY.
+								// The button shows a 12-hour time with AM or PM: "6:20 PM" is 18:20.
 								calendar.set(Calendar.HOUR_OF_DAY,
-										Integer.parseInt(createReminderTime[0]));
+										Integer.parseInt(createReminderTime[0]) % 12 + ("PM".equals(createReminderTime[2]) ? 12 : 0));
 								calendar.set(Calendar.MINUTE,
 										Integer.parseInt(createReminderTime[1]));
 								alarmManager = (AlarmManager) mContext

@@ -824,13 +824,31 @@ public final class SchoolPortalServer {
             if (sc.getString("url_key").equals(key)) {
                 JSONObject st = student(q.get("uid"));
                 return html(sc.getString("sname") + (host.startsWith("lms.") ? " learning" : ""),
-                        "<p>" + esc(sc.getString("city")) + "</p>" + (st != null ? "<p>Welcome, " + esc(name(st)) + ".</p>" : ""));
+                        "<p>" + esc(sc.getString("city")) + "</p>" + (st != null ? "<p>Welcome, " + esc(name(st)) + ".</p>" : "")
+                                + (st != null ? portalPage(sc, st, rest) : ""));
             }
         }
         if (host.startsWith("library.")) {
             return html("Library", "<p>Books and e-books of the schools.</p>");
         }
         return new Reply(404, "text/plain", ("not found: /" + host + "/" + rest).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The attendance and calendar pages of the school portal: the student's absences, the school's events. */
+    private String portalPage(JSONObject sc, JSONObject st, String page) throws JSONException {
+        StringBuilder b = new StringBuilder("<ul>");
+        if (page.equals("attendance")) {
+            JSONObject at = st.getJSONObject("attendance");
+            b.insert(0, "<p>Present on " + at.getJSONArray("present").length() + " days</p>");
+            for (JSONObject a : objects(at.getJSONArray("absent"))) {
+                b.append("<li>Absent ").append(esc(a.getString("abdate"))).append(": ").append(esc(a.getString("reason"))).append("</li>");
+            }
+        } else if (page.equals("calendar")) {
+            for (JSONObject e : objects(sc.getJSONArray("events"))) {
+                b.append("<li>").append(esc(e.getString("start_time"))).append(" ").append(esc(e.getString("title"))).append("</li>");
+            }
+        }
+        return b.append("</ul>").toString();
     }
 
     private Reply attachment(String rest) {

@@ -1,0 +1,123 @@
+package com.eldator.topschool.attendence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.webkit.WebView;
+import android.widget.ListView;
+import com.eldator.constants.Constants;
+import com.eldator.topschool.Main;
+import java.util.ArrayList;
+import androidx.work.impl.WorkManagerImpl;
+import com.eldator.topschool.R;
+import com.eldator.topschool.context.TopSchoolAppContext;
+import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.ShadowFirebaseMessaging;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import schoolportal.SchoolPortalServer;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J19: the drawer's attendance page on the school portal, and the in-app attendance screen: the
+ * absences in its table view, and the summary of a date range picked in its chart view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
+        shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+public class AttendanceJobsTest {
+    private static SchoolPortalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHost.stopServer(server);
+    }
+
+    /** Robolectric makes a new Application per test: WorkManager is initialised again for it. */
+    @Before
+    public void forgetWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContextExtKt.stopKoin();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 150 && !done.call(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** The page the web screen shows, as the server answers it. */
+    private static String page(Activity web) throws Exception {
+        String url = shadowOf((WebView) web.findViewById(R.id.school_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void drawerAttendanceOpensTheUsersAttendancePage() throws Exception {
+        Activity main = AppHost.loggedIn();
+        ((ListView) main.findViewById(R.id.profile_listview)).performItemClick(null, 3, 3);
+        Activity web = AppHost.start(shadowOf(main).getNextStartedActivity());
+        assertTrue(AppHost.texts(web).contains("Attendance"));
+        String page = page(web);
+        assertTrue(page, page.contains("Asha Rao") && page.contains("Absent 2024-01-05: Sick"));
+    }
+
+    private static void pickDate(Activity screen, int button, int year, int month, int day) throws Exception {
+        screen.findViewById(button).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void attendanceScreenListsAbsencesAndSummarisesADateRange() throws Exception {
+        Main main = (Main) AppHost.loggedIn();
+        // Main's fetch for attendance, which then opens the attendance screen
+        main.new getMenuDetailFromServer("123", Constants.ATTENDENCE_FUNCTION_NAME, main).execute();
+        Activity screen = AppHost.start(AppHost.awaitNextStarted(main));
+        ListView absences = screen.findViewById(R.id.attendance_table_listview);
+        assertEquals(2, absences.getAdapter().getCount());
+        assertTrue(AppHost.texts(screen).containsAll(java.util.Arrays.asList("05-01-2024", "Sick", "Family function")));
+
+        screen.findViewById(R.id.chart_view).performClick();
+        ShadowLooper.idleMainLooper();
+        pickDate(screen, R.id.fromdate, 2024, 0, 1);
+        pickDate(screen, R.id.todate, 2024, 0, 31);
+        assertEquals("1-1-2024", ((android.widget.TextView) screen.findViewById(R.id.fromdate)).getText().toString());
+        TopSchoolAppContext app = (TopSchoolAppContext) screen.getApplicationContext();
+        screen.findViewById(R.id.submit).performClick();
+        await(() -> !app.getAttendenceDetails().isEmpty());
+        ArrayList<AttendenceBean> summary = app.getAttendenceDetails();
+        assertEquals("7", summary.get(0).getTotalDays());
+        assertEquals("5", summary.get(0).getPresentValue());
+        assertEquals("2", summary.get(0).getAbscentValue());
+    }
+}

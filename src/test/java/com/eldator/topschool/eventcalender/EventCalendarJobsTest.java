@@ -1,0 +1,156 @@
+package com.eldator.topschool.eventcalender;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ListView;
+import com.eldator.constants.Constants;
+import com.eldator.topschool.Main;
+import androidx.work.impl.WorkManagerImpl;
+import com.eldator.topschool.R;
+import com.eldator.topschool.context.TopSchoolAppContext;
+import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.ShadowFirebaseMessaging;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import schoolportal.SchoolPortalServer;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J20: the drawer's calendar page, and the in-app school calendar: the month grid with its event
+ * details, and the reminder set for an event, fired through ReminderBrodcast to
+ * EventRemindarDetailScreen, whose notification opens Main.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
+        shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+public class EventCalendarJobsTest {
+    private static SchoolPortalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHost.stopServer(server);
+    }
+
+    /** Robolectric makes a new Application per test: WorkManager is initialised again for it. */
+    @Before
+    public void forgetWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContextExtKt.stopKoin();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 150 && !done.call(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** The page the web screen shows, as the server answers it. */
+    private static String page(Activity web) throws Exception {
+        String url = shadowOf((WebView) web.findViewById(R.id.school_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String texts(View v) {
+        if (v instanceof android.widget.TextView) {
+            return ((android.widget.TextView) v).getText() + "|";
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void drawerCalendarOpensTheSchoolsCalendarPage() throws Exception {
+        Activity main = AppHost.loggedIn();
+        ((ListView) main.findViewById(R.id.profile_listview)).performItemClick(null, 8, 8);
+        Activity web = AppHost.start(shadowOf(main).getNextStartedActivity());
+        assertTrue(AppHost.texts(web).contains("Calendar"));
+        String page = page(web);
+        assertTrue(page, page.contains("2024-02-10 09:00:00 Parents meeting"));
+    }
+
+    @Test
+    public void calendarShowsEventDetailsAndFiresTheEventReminder() throws Exception {
+        Main main = (Main) AppHost.loggedIn();
+        // Main's fetch for the calendar, which then shows the month grid
+        main.new getMenuDetailFromServer("123", Constants.CALENDER_FUNCTION, main).execute();
+        await(() -> main.findViewById(R.id.event_calender) != null);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int months = (now.get(java.util.Calendar.YEAR) - 2024) * 12 + now.get(java.util.Calendar.MONTH) - 1;
+        for (int i = 0; i < months; i++) {
+            main.findViewById(R.id.prevMonth).performClick();
+        }
+        GridView grid = main.findViewById(R.id.event_calender);
+        View tenth = null;
+        for (int i = 0; tenth == null && i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if ("10-February-2024".equals(((Button) cell.findViewById(R.id.calendar_day_gridcell)).getTag())) {
+                tenth = cell;
+            }
+        }
+        tenth.findViewById(R.id.grid_cell_relative_layout).performClick();
+        ListView details = ShadowDialog.getLatestDialog().findViewById(R.id.events_detail_list);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, details.getAdapter().getCount());
+        String event = texts(details.getAdapter().getView(0, null, details));
+        assertTrue(event, event.contains("Parents meeting") && event.contains("Classes 5 to 8") && event.contains("School"));
+
+        // the sync set a reminder for the coming event; the alarm fires
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        alarms.getScheduledAlarms().get(0).operation.send();
+        ShadowLooper.idleMainLooper();
+        Application app = (Application) main.getApplicationContext();
+        Intent reminder = shadowOf(app).getNextStartedActivity();
+        assertEquals(EventRemindarDetailScreen.class.getName(), reminder.getComponent().getClassName());
+        Activity screen = AppHost.start(reminder);
+        assertTrue(AppHost.texts(screen).toString(), AppHost.texts(screen).contains("Centenary day"));
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        Intent open = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(Main.class.getName(), open.getComponent().getClassName());
+        assertEquals("123", open.getStringExtra("USER_ID"));
+        assertEquals("Main reads the notification type as a String", "2", open.getStringExtra("NotificationType"));
+    }
+}

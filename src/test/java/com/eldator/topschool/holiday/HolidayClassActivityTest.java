@@ -1,0 +1,82 @@
+package com.eldator.topschool.holiday;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.work.impl.WorkManagerImpl;
+import com.eldator.topschool.R;
+import com.eldator.topschool.context.TopSchoolAppContext;
+import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.ShadowFirebaseMessaging;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import schoolportal.SchoolPortalServer;
+
+/** J18: the drawer's Holidays row lists the school's holidays per occasion, and syncs them again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
+        shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+public class HolidayClassActivityTest {
+    private static SchoolPortalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHost.stopServer(server);
+    }
+
+    /** Robolectric makes a new Application per test: WorkManager is initialised again for it. */
+    @Before
+    public void forgetWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContextExtKt.stopKoin();
+    }
+
+    private static String row(ListView list, int i, int id) {
+        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void drawerHolidaysListsEachOccasionWithItsDatesAndSyncs() throws Exception {
+        Activity main = AppHost.loggedIn();
+        ((ListView) main.findViewById(R.id.profile_listview)).performItemClick(null, 4, 4);
+        Activity holidays = AppHost.start(shadowOf(main).getNextStartedActivity());
+        ListView list = holidays.findViewById(R.id.holiday_tableview_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Republic Day", row(list, 0, R.id.occasion_text));
+        assertEquals("26-Jan-2024", row(list, 0, R.id.holiday_start_date));
+        assertEquals("1", row(list, 0, R.id.total_holidays));
+        assertEquals("Holi", row(list, 1, R.id.occasion_text));
+
+        Object before = list.getAdapter();
+        holidays.findViewById(R.id.imgSyn).performClick();
+        for (int i = 0; i < 100 && list.getAdapter() == before; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertNotSame("the list is read again after the sync", before, list.getAdapter());
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("25-Mar-2024", row(list, 1, R.id.holiday_end_date));
+    }
+}

@@ -1,0 +1,192 @@
+package com.eldator.topschool.results;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.impl.WorkManagerImpl;
+import com.eldator.constants.Constants;
+import com.eldator.topschool.R;
+import com.eldator.topschool.context.TopSchoolAppContext;
+import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.ShadowFirebaseMessaging;
+import com.eldator.topschool.menu.DashBoard;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import schoolportal.SchoolPortalServer;
+
+/**
+ * J14 report cards, J15 the Admin tab's results tabs and J17 class-test marks, for asha logged in
+ * against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
+        shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+public class ResultsJobsTest {
+    private static SchoolPortalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHost.stopServer(server);
+    }
+
+    /** Robolectric makes a new Application per test: WorkManager is initialised again for it. */
+    @Before
+    public void forgetWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContextExtKt.stopKoin();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 150 && !done.call(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    private static List<String> rows(final ListView list) throws Exception {
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            rows.add(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return rows;
+    }
+
+    private static String texts(View v) {
+        if (v instanceof android.widget.TextView) {
+            return ((android.widget.TextView) v).getText() + "|";
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    /** The report opened from a row's view icon: the HTML the dialog's page shows. */
+    private static String openReport(ListView list, int row) throws Exception {
+        list.getAdapter().getView(row, null, list).findViewById(R.id.imgReportView).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.fees_webview) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WebView page = dialog.findViewById(R.id.fees_webview);
+        return Shadows.shadowOf(page).getLastLoadDataWithBaseURL().data;
+    }
+
+    private static void pickYear(Spinner years, String year) throws Exception {
+        await(() -> years.getAdapter() != null);
+        for (int i = 0; i < years.getAdapter().getCount(); i++) {
+            if (year.equals(((AcademicIdModel) years.getAdapter().getItem(i)).getAcademics())) {
+                years.setSelection(i);
+            }
+        }
+    }
+
+    private static DashBoard adminTab(Activity main) throws Exception {
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_admin);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DashBoard) {
+                return (DashBoard) f;
+            }
+        }
+        throw new AssertionError("no Admin dashboard");
+    }
+
+    @Test
+    public void reportCardListsThePublishedExamsAndShowsTheReportForPrinting() throws Exception {
+        Activity main = AppHost.loggedIn();
+        // the Results tile's and drawer row's intent
+        Activity screen = AppHost.start(new Intent(main, ReportCardActivity.class).putExtra("USER_ID", "123"));
+        pickYear((Spinner) screen.findViewById(R.id.reportCardSpAcademicId), "2023-2024");
+        ListView exams = screen.findViewById(R.id.reportCardListview);
+        List<String> rows = rows(exams);
+        assertEquals(3, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("Unit Test 1 (Scholastic)") && rows.get(0).contains("05-01-2024"));
+        assertTrue(rows.toString(), rows.get(2).contains("Term 1  (Co - Scholastic)"));
+
+        String report = openReport(exams, 0);
+        assertTrue(report, report.contains("Asha Rao") && report.contains("<td>Maths</td><td>90</td>"));
+        String coScholastic = openReport(exams, 2);
+        assertTrue(coScholastic, coScholastic.contains("Co-scholastic report"));
+        View print = ShadowDialog.getLatestDialog().findViewById(R.id.fees_downlaod);
+        assertEquals("DOWNLOAD REPORT CARD", ((android.widget.TextView) print).getText().toString());
+        print.performClick();
+    }
+
+    @Test
+    public void adminResultTileShowsTheScholasticTabWithReports() throws Exception {
+        Activity main = AppHost.loggedIn();
+        adminTab(main);
+        main.findViewById(R.id.result_layout).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ScholasticScreen scholastic = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExamResultMainScreen) {
+                for (Fragment tab : f.getChildFragmentManager().getFragments()) {
+                    scholastic = tab instanceof ScholasticScreen ? (ScholasticScreen) tab : scholastic;
+                }
+            }
+        }
+        assertTrue(AppHost.texts(main).containsAll(java.util.Arrays.asList("Scholastic", "Co-Scholastic")));
+        pickYear((Spinner) scholastic.requireView().findViewById(R.id.scholasticSpinnerAcademicId), "2023-2024");
+        ListView exams = scholastic.requireView().findViewById(R.id.scholasticListview);
+        await(() -> exams.getAdapter() != null && exams.getAdapter().getCount() == 7);
+        List<String> rows = rows(exams);
+        assertEquals(7, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("Unit Test 1 (Scholastic)"));
+
+        String report = openReport(exams, 0);
+        assertTrue(report, report.contains("<td>Maths</td><td>90</td>"));
+        String coScholastic = openReport(exams, 4);
+        assertTrue(coScholastic, coScholastic.contains("Co-scholastic report"));
+    }
+
+    @Test
+    public void classTestsFetchedForTheAdminDashboardListTheMarks() throws Exception {
+        Activity main = AppHost.loggedIn();
+        DashBoard admin = adminTab(main);
+        // the Admin dashboard's fetch for class tests, which then opens their list
+        admin.new getSpecificDetailsFromServer("123", Constants.GET_CLASSTEST_DETAILS, main,
+                main.findViewById(R.id.class_test_layout)).execute();
+        await(() -> main.findViewById(R.id.class_test_result_display_list) != null);
+        ListView tests = main.findViewById(R.id.class_test_result_display_list);
+        List<String> rows = rows(tests);
+        assertEquals(2, rows.size());
+        // the latest test first
+        assertTrue(rows.toString(), rows.get(0).contains(" Plants") && rows.get(0).contains(" Science") && rows.get(0).contains(" 7|"));
+        assertTrue(rows.toString(), rows.get(1).contains(" Fractions") && rows.get(1).contains(" 18|") && rows.get(1).contains(" 20|"));
+    }
+}

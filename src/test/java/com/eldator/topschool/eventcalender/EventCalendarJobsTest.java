@@ -1,12 +1,14 @@
 package com.eldator.topschool.eventcalender;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -16,6 +18,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.Main;
 import androidx.work.impl.WorkManagerImpl;
@@ -98,6 +102,19 @@ public class EventCalendarJobsTest {
         return b.toString();
     }
 
+    /** Taps the day's cell of the month grid shown; returns the latest dialog shown. */
+    private static Dialog tapDay(Activity main, String day) {
+        GridView grid = main.findViewById(R.id.event_calender);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (day.equals(((Button) cell.findViewById(R.id.calendar_day_gridcell)).getTag())) {
+                cell.findViewById(R.id.grid_cell_relative_layout).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void drawerCalendarOpensTheSchoolsCalendarPage() throws Exception {
         Activity main = AppHost.loggedIn();
@@ -120,20 +137,25 @@ public class EventCalendarJobsTest {
         for (int i = 0; i < months; i++) {
             main.findViewById(R.id.prevMonth).performClick();
         }
-        GridView grid = main.findViewById(R.id.event_calender);
-        View tenth = null;
-        for (int i = 0; tenth == null && i < grid.getAdapter().getCount(); i++) {
-            View cell = grid.getAdapter().getView(i, null, grid);
-            if ("10-February-2024".equals(((Button) cell.findViewById(R.id.calendar_day_gridcell)).getTag())) {
-                tenth = cell;
+        Dialog details = tapDay(main, "10-February-2024");
+        assertTrue(details.isShowing());
+        String event = texts(((ListView) details.findViewById(R.id.events_detail_list)).getAdapter().getView(0, null, null));
+        assertTrue(event, event.contains("Parents meeting") && event.contains("Classes 5 to 8") && event.contains("School"));
+
+        // the calendar filter: only the Sports calendar's events
+        Spinner calendars = main.findViewById(R.id.select_caleder_type);
+        for (int i = 1; i < calendars.getAdapter().getCount(); i++) {
+            View row = calendars.getAdapter().getView(i, null, calendars);
+            if ("Sports".equals(((TextView) row.findViewById(R.id.calender_name)).getText().toString())) {
+                row.findViewById(R.id.check_calender).performClick();
             }
         }
-        tenth.findViewById(R.id.grid_cell_relative_layout).performClick();
-        ListView details = ShadowDialog.getLatestDialog().findViewById(R.id.events_detail_list);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, details.getAdapter().getCount());
-        String event = texts(details.getAdapter().getView(0, null, details));
-        assertTrue(event, event.contains("Parents meeting") && event.contains("Classes 5 to 8") && event.contains("School"));
+        Object grid = ((GridView) main.findViewById(R.id.event_calender)).getAdapter();
+        main.findViewById(R.id.submit_calender_type).performClick();
+        await(() -> ((GridView) main.findViewById(R.id.event_calender)).getAdapter() != grid);
+        Dialog sports = tapDay(main, "3-February-2024");
+        assertTrue(texts(((ListView) sports.findViewById(R.id.events_detail_list)).getAdapter().getView(0, null, null)).contains("Sports day"));
+        assertSame("no School events under the filter", sports, tapDay(main, "10-February-2024"));
 
         // the sync set a reminder for the coming event; the alarm fires
         ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));

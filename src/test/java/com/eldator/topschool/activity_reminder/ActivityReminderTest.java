@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.impl.WorkManagerImpl;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
@@ -30,7 +29,6 @@ import com.eldator.topschool.reminder.ReminderService;
 import java.util.Calendar;
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,12 +58,6 @@ public class ActivityReminderTest {
     @AfterClass
     public static void stopServer() {
         AppHost.stopServer(server);
-    }
-
-    /** Robolectric makes a new Application per test: WorkManager is initialised again for it. */
-    @Before
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     @After

@@ -22,7 +22,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.Main;
-import androidx.work.impl.WorkManagerImpl;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
@@ -31,7 +30,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,12 +60,6 @@ public class EventCalendarJobsTest {
     @AfterClass
     public static void stopServer() {
         AppHost.stopServer(server);
-    }
-
-    /** Robolectric makes a new Application per test: WorkManager is initialised again for it. */
-    @Before
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
-import androidx.work.impl.WorkManagerImpl;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
@@ -15,7 +14,6 @@ import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +38,6 @@ public class HolidayClassActivityTest {
     @AfterClass
     public static void stopServer() {
         AppHost.stopServer(server);
-    }
-
-    /** Robolectric makes a new Application per test: WorkManager is initialised again for it. */
-    @Before
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     @After

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.impl.WorkManagerImpl;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
@@ -26,7 +25,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +54,6 @@ public class ResultsJobsTest {
     @AfterClass
     public static void stopServer() {
         AppHost.stopServer(server);
-    }
-
-    /** Robolectric makes a new Application per test: WorkManager is initialised again for it. */
-    @Before
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     @After

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.impl.WorkManagerImpl;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
@@ -19,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +46,6 @@ public class TimeTableclassTest {
     @AfterClass
     public static void stopServer() {
         AppHost.stopServer(server);
-    }
-
-    /** Robolectric makes a new Application per test: WorkManager is initialised again for it. */
-    @Before
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     @After

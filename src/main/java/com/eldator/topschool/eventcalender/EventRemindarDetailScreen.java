@@ -113,7 +113,7 @@ public class EventRemindarDetailScreen extends Activity {
 			// the notification
 
 			PendingIntent intent = PendingIntent.getActivity(this,
-					mNotificationId, target, 0);
+					mNotificationId, target, PendingIntent.FLAG_IMMUTABLE);
 			// Ensures iconList holds at least one bitmap, because the unmuted builder reads
 			// iconList.get(0). Any lookup failure falls back to the app icon.
 			try {

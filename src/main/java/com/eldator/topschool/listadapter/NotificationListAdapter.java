@@ -848,7 +848,7 @@ public class NotificationListAdapter extends BaseAdapter {
 								pendingIntent = PendingIntent
 										.getBroadcast(mContext,
 												lastActivityid,
-												alarmIntent, 0);
+												alarmIntent, PendingIntent.FLAG_IMMUTABLE);
 								// clear() wipes every field, including the time just set. Seconds
 								// and milliseconds therefore stay zero, and the alarm fires on the
 								// exact minute.

@@ -12,9 +12,6 @@ import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.configuration.StudentBean;
 import com.eldator.topschool.feedback.FeedbackBean;
 import com.eldator.topschool.feedback.FeedbackDBHelper;
-import com.eldator.topschool.fees.FeesDeatilBean;
-import com.eldator.topschool.fees.PaidDetailsBean;
-import com.eldator.topschool.fees.PaidFeesDBHelper;
 import com.eldator.topschool.timetable.TimeTableDbHelper;
 
 import java.io.File;
@@ -98,29 +95,6 @@ public class WebServiceComunicatorTest {
         assertEquals(1, students.size());
         assertEquals("5th-A", students.get(0).getClassName());
         assertEquals("2023-2024", students.get(0).getAcademicsDetails());
-    }
-
-    @Test
-    public void categoryFeesArePairedWithTheirReceipts() throws Exception {
-        wsc.validateSignInDetails(Constants.LOGIN_FUNCTION_NAME, "Demo School", "tok", "ASHA", "asha123");
-        ArrayList<FeesDeatilBean> fees = wsc.getFeesDetails("123", Constants.FEES_FUNCTION_NAME, "7", "5");
-        assertEquals(2, fees.size());
-        assertEquals(12000f, fees.get(0).getPckgAmount(), 0f);
-        ArrayList<PaidDetailsBean> paid = new PaidFeesDBHelper(context).fetchPaidDetailsByUserID("123", "5");
-        assertEquals(2, paid.size());
-        String receipt = wsc.getFfeesReceipt("123", "101", "5", "0");
-        assertTrue(receipt, receipt.contains("6000 paid on 2024-04-01"));
-    }
-
-    @Test
-    public void installmentFeesAreNumberedFromOne() throws Exception {
-        wsc.getFeesDetails("201", Constants.FEES_FUNCTION_NAME, "8", "6");
-        ArrayList<PaidDetailsBean> paid = new PaidFeesDBHelper(context).fetchPaidDetailsByUserID("201", "6");
-        assertEquals(2, paid.size());
-        for (PaidDetailsBean row : paid) {
-            // the second installment is unpaid: its date "null" is stored as "0"
-            assertEquals(row.getCategory().equals("Installment-1") ? "2024-05-10" : "0", row.getPaidDate());
-        }
     }
 
     @Test

@@ -106,14 +106,14 @@ public class EventRemindarDetailScreen extends Activity {
 			Intent target = new Intent(getApplicationContext(), Main.class);
 			target.putExtra("USER_ID", userId);
 			target.putExtra("FROM_CALENDAR", "CALENDAR_MESSAGE");
-			target.putExtra("NotificationType", 2);
+			target.putExtra("NotificationType", "2");
 			target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 			// An Activity gets opened whenever user en-counters/touches/click
 			// the notification
 
 			PendingIntent intent = PendingIntent.getActivity(this,
-					mNotificationId, target, 0);
+					mNotificationId, target, PendingIntent.FLAG_IMMUTABLE);
 			// Ensures iconList holds at least one bitmap, because the unmuted builder reads
 			// iconList.get(0). Any lookup failure falls back to the app icon.
 			try {

@@ -123,6 +123,16 @@ public final class SchoolPortalServer {
         return String.valueOf(id + 1);
     }
 
+    /** The school starts a new academic year, as its admin does on the portal: acadId becomes its current year. */
+    public synchronized void newAcademicYear(String sid, String acadId) throws JSONException {
+        schoolById(sid).put("cur_acad_id", acadId);
+    }
+
+    /** A new version of the app is published: the store page shows it as the current version. */
+    public synchronized void publishAppVersion(String version) throws JSONException {
+        data.put("store_version", version);
+    }
+
     private static void log(String s) {
         System.out.println("[school-server] " + s);
     }
@@ -847,13 +857,31 @@ public final class SchoolPortalServer {
             if (sc.getString("url_key").equals(key)) {
                 JSONObject st = student(q.get("uid"));
                 return html(sc.getString("sname") + (host.startsWith("lms.") ? " learning" : ""),
-                        "<p>" + esc(sc.getString("city")) + "</p>" + (st != null ? "<p>Welcome, " + esc(name(st)) + ".</p>" : ""));
+                        "<p>" + esc(sc.getString("city")) + "</p>" + (st != null ? "<p>Welcome, " + esc(name(st)) + ".</p>" : "")
+                                + (st != null ? portalPage(sc, st, rest) : ""));
             }
         }
         if (host.startsWith("library.")) {
             return html("Library", "<p>Books and e-books of the schools.</p>");
         }
         return new Reply(404, "text/plain", ("not found: /" + host + "/" + rest).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The attendance and calendar pages of the school portal: the student's absences, the school's events. */
+    private String portalPage(JSONObject sc, JSONObject st, String page) throws JSONException {
+        StringBuilder b = new StringBuilder("<ul>");
+        if (page.equals("attendance")) {
+            JSONObject at = st.getJSONObject("attendance");
+            b.insert(0, "<p>Present on " + at.getJSONArray("present").length() + " days</p>");
+            for (JSONObject a : objects(at.getJSONArray("absent"))) {
+                b.append("<li>Absent ").append(esc(a.getString("abdate"))).append(": ").append(esc(a.getString("reason"))).append("</li>");
+            }
+        } else if (page.equals("calendar")) {
+            for (JSONObject e : objects(sc.getJSONArray("events"))) {
+                b.append("<li>").append(esc(e.getString("start_time"))).append(" ").append(esc(e.getString("title"))).append("</li>");
+            }
+        }
+        return b.append("</ul>").toString();
     }
 
     private Reply attachment(String rest) {

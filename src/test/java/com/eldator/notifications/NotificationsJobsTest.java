@@ -2,6 +2,7 @@ package com.eldator.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,6 +103,20 @@ public class NotificationsJobsTest {
         Activity offline = AppHost.start(tileIntent());
         assertEquals(List.of("24 Mar 2024", "School is closed tomorrow for Holi.", "08 Jan 2024",
                 "Homework: fractions worksheet, page 2.", "05 Jan 2024", "Asha was absent on 5 January."), await(() -> listed(offline, 6)));
+    }
+
+    @Test
+    public void attachmentTapDownloadsTheFileAndOpensIt() throws Exception {
+        Activity notifications = AppHost.start(tileIntent());
+        await(() -> listed(notifications, 6));
+        RecyclerView list = notifications.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.imageView).performClick();
+
+        Intent view = AppHost.awaitNextStarted(notifications);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        // opened where the download went: the shared Downloads folder's Topschool_Docs
+        assertTrue(view.getData().toString().endsWith("Topschool_Docs/fractions.pdf"));
     }
 
     /** What AcademicDashboard's first tile (notifications) starts. */

@@ -194,7 +194,11 @@ public final class SchoolPortalServer {
         }
         if (lower.matches(".*\\.(jpg|jpeg|png|gif|webp)")) {
             byte[] up = uploads.get(host + "/" + rest);
-            return new Reply(200, "image/png", up != null ? up : png(host + "/" + rest, bannerLink(host, rest)));
+            String link = bannerLink(host, rest);
+            if (up == null && link != null) {
+                return new Reply(200, "image/jpeg", banner(host + "/" + rest, link));
+            }
+            return new Reply(200, "image/png", up != null ? up : png(host + "/" + rest));
         }
         if (lower.matches(".*\\.(pdf|doc|docx|xls|xlsx|ppt|pptx|txt)")) {
             return attachment(rest);
@@ -1073,8 +1077,29 @@ public final class SchoolPortalServer {
         return parts;
     }
 
-    /** A small PNG of one colour picked from the path; a banner also carries its link as text. */
-    private static byte[] png(String path, String link) throws IOException {
+    /** A banner: a small JPEG of one colour whose comment segment holds the banner's link. */
+    private static byte[] banner(String path, String link) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = path.hashCode() & 0x7f7f7f | 0x404040;
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "jpg", jpg);
+        byte[] b = jpg.toByteArray();
+        byte[] c = link.getBytes(StandardCharsets.ISO_8859_1);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(b, 0, 2);
+        out.write(new byte[] {(byte) 0xFF, (byte) 0xFE, (byte) ((c.length + 2) >> 8), (byte) (c.length + 2)});
+        out.write(c);
+        out.write(b, 2, b.length - 2);
+        return out.toByteArray();
+    }
+
+    /** A small PNG of one colour picked from the path. */
+    private static byte[] png(String path) throws IOException {
         int w = 96;
         int h = 64;
         int rgb = path.hashCode() & 0x7f7f7f | 0x404040;
@@ -1095,9 +1120,6 @@ public final class SchoolPortalServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
         chunk(out, "IHDR", new byte[] {0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0});
-        if (link != null) {
-            chunk(out, "tEXt", ("Comment\0" + link).getBytes(StandardCharsets.ISO_8859_1));
-        }
         chunk(out, "IDAT", java.util.Arrays.copyOf(buf, len));
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();

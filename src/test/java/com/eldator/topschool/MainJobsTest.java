@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.eldator.constants.Constants;
 import com.eldator.generalNotification.GeneralNotificationsActivity;
 import com.eldator.notifications.NotificationsActivity;
@@ -27,6 +28,7 @@ import com.eldator.topschool.bottom_nav_menu.ProfileDashboard;
 import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.fees.FeesPackageDetails;
+import com.eldator.topschool.gcm.MyFcmListenerService;
 import com.eldator.topschool.holiday.HolidayClassActivity;
 import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
@@ -42,6 +44,7 @@ import com.eldator.topschool.menu.UserAvatarActivity;
 import com.eldator.topschool.results.ReportCardActivity;
 import com.eldator.topschool.settings.SettingsActivity;
 import com.eldator.topschool.timetable.TimeTableclass;
+import com.google.firebase.messaging.RemoteMessage;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -49,6 +52,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -141,6 +145,21 @@ public class MainJobsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GeneralNotificationsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("123", next.getStringExtra("USER_ID"));
+    }
+
+    @Test
+    public void anUnreadGeneralNotificationShowsTheUnreadIcon() throws Exception {
+        Main main = (Main) AppHost.loggedIn();
+        // a general notification pushed to the device while the home screen is away
+        Robolectric.setupService(MyFcmListenerService.class).onMessageReceived(new RemoteMessage.Builder("topschool@fcm")
+                .addData("type", "4").addData("title", "Notice").addData("msg", "School closes early today").build());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        View unread = main.findViewById(R.id.gen_notification_un_read);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertFalse(main.findViewById(R.id.gen_notification).isShown());
+        unread.performClick();
+        assertEquals(GeneralNotificationsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

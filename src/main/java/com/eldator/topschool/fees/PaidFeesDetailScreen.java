@@ -239,8 +239,7 @@ public class PaidFeesDetailScreen extends Fragment{
              */
 
             userspecificFeesReminder = ((TopSchoolAppContext) getActivity().getApplicationContext()).getUserwiseFeesReminderHashMap();
-            // Reminders are looked up by the string of each index, "0", "1", and so on; a missing
-            // index throws and ends the whole try block, so later reminders are not set.
+            // Reminders are looked up by the string of each package's index, "0", "1", and so on.
             if (userspecificFeesReminder != null) {
                 feesReminderDetails = userspecificFeesReminder.get(userId);
                 // Reached only when paidCategoryList is null; the loop over paidCategoryList above
@@ -260,7 +259,7 @@ public class PaidFeesDetailScreen extends Fragment{
 
                     }
                 } else {
-                    for (int i = 0; i < paidCategoryList.size(); i++) {
+                    for (int i = 0; i < feesReminderDetails.size(); i++) {
 
                         FeesReminderBean feesReminderBean = feesReminderDetails.get("" + i);
                         due_date = feesReminderBean.getDue_date();
@@ -464,7 +463,7 @@ public class PaidFeesDetailScreen extends Fragment{
             // the previous one and only the last one scheduled stays; a non-numeric id throws
             // NumberFormatException.
             PendingIntent pi = PendingIntent.getBroadcast(getActivity(),
-                    Integer.parseInt(userId), i, 0);
+                    Integer.parseInt(userId), i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
             Calendar calendar = Calendar.getInstance();

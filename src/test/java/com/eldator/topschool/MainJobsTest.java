@@ -174,6 +174,10 @@ public class MainJobsTest {
             idle(100);
         }
         assertEquals("the downloaded picture shows in the header", 96, widthOf(picture));
+        assertEquals("and in the action bar", 96, widthOf(main.findViewById(R.id.actionbar_profile_pic)));
+        android.widget.ImageView logo = main.findViewById(R.id.actiobar_school_icon);
+        assertTrue("the school logo the login saved shows in the action bar",
+                logo.isShown() && logo.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

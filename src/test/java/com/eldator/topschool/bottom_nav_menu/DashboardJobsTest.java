@@ -136,6 +136,11 @@ public class DashboardJobsTest {
         Main main = (Main) AppHost.loggedIn();
         ViewPager banner = main.findViewById(R.id.viewPager);
         assertEquals(3, banner.getAdapter().getCount());
+        assertEquals(0, banner.getCurrentItem());
+        idle(5100);
+        assertEquals("the banner turns after five seconds", 1, banner.getCurrentItem());
+        idle(3000);
+        assertEquals("then every three", 2, banner.getCurrentItem());
         View page = null;
         for (int i = 0; i < banner.getChildCount(); i++) {
             if ((int) ReflectionHelpers.getField(banner.getChildAt(i).getLayoutParams(), "position") == banner.getCurrentItem()) {

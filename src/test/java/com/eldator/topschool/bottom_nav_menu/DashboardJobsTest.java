@@ -56,6 +56,7 @@ import com.eldator.topschool.menu.PSWebviewActivity;
 import com.eldator.topschool.menu.QuizActivity;
 import com.eldator.topschool.menu.ResultAnalysisActivity;
 import com.eldator.topschool.menu.ScienceAppWebviewActivity;
+import com.eldator.topschool.results.ExamResultMainScreen;
 import com.eldator.topschool.results.ReportCardActivity;
 import com.eldator.topschool.settings.TopSchoolSetting;
 import com.eldator.topschool.timetable.TimeTableclass;
@@ -166,7 +167,8 @@ public class DashboardJobsTest {
                 R.id.DocRepo, R.id.video_channel_layout, R.id.dashboardLinearLayoutMarketPlace,
                 R.id.DashboardAssignmentLinearLayout, R.id.DashboardLearnLinearLayout, R.id.DashboardPSchoolLinearLayout,
                 R.id.inventoryLayout, R.id.forumAppLayout, R.id.help_details_Layout, R.id.aboutus_Layout,
-                R.id.holiday_details_Layout, R.id.settings_details_Layout, R.id.feedback_details_Layout, R.id.fees_Linear_Layout};
+                R.id.holiday_details_Layout, R.id.settings_details_Layout, R.id.feedback_details_Layout, R.id.result_layout,
+                R.id.fees_Linear_Layout};
         // an activity started, or the fragment shown in Main's frame
         Class<?>[] opens = {NotificationsActivity.class, GPSWebView.class, ArticlesWebView.class,
                 CalenderWebViewActivity.class, LoanFeesActivity.class, Gallery_webview.class,
@@ -175,7 +177,7 @@ public class DashboardJobsTest {
                 YoutubeClasswiseChannelsList.class, MarketPlaceWebviewActivity.class, AssignmentActivity.class,
                 LearnActivity.class, PSWebviewActivity.class, InventoryWebViewActivity.class, ForumAppActivity.class,
                 HelpTutorial.class, AboutUsClass.class, HolidayClass.class, TopSchoolSetting.class, FeedbackScreen.class,
-                FeesPackageDetails.class};
+                ExamResultMainScreen.class, FeesPackageDetails.class};
         for (int i = 0; i < tiles.length; i++) {
             adminTab(main).findViewById(tiles[i]).performClick();
             if (Activity.class.isAssignableFrom(opens[i])) {

@@ -40,6 +40,7 @@ import com.eldator.topschool.menu.CalenderWebViewActivity;
 import com.eldator.topschool.menu.CreateNotes;
 import com.eldator.topschool.menu.GPSWebView;
 import com.eldator.topschool.menu.HelpTutorial;
+import com.eldator.topschool.menu.LogInScreen;
 import com.eldator.topschool.menu.UserAvatarActivity;
 import com.eldator.topschool.results.ReportCardActivity;
 import com.eldator.topschool.settings.SettingsActivity;
@@ -202,6 +203,32 @@ public class MainJobsTest {
         idle(100);
         main.onBackPressed();
         assertTrue("a second press within two seconds exits", main.isFinishing());
+    }
+
+    @Test
+    public void doubleBackWithTwoSavedAccountsOffersToSwitchUser() throws Exception {
+        AppHost.loggedIn();
+        // a second account, added from the login screen
+        Activity login = AppHost.loginScreen();
+        login.findViewById(R.id.add_new_user_account).performClick();
+        AppHost.submitLogin(login, "Demo School", "arjun", "arjun123");
+        Intent next = AppHost.awaitNextStarted(login);
+        if (next.getComponent() == null) {
+            // this time the login screen first asks for the storage permission
+            next = AppHost.awaitNextStarted(login);
+        }
+        Main main = AppHost.start(next);
+        ShadowAlertDialog.reset();
+        main.onBackPressed();
+        idle(100);
+        main.onBackPressed();
+        android.app.AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("two accounts: the second press asks", ask);
+        assertEquals("Switch User", String.valueOf(shadowOf(ask).getTitle()));
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals(LogInScreen.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 
     @Test

@@ -58,7 +58,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import schoolportal.SchoolPortalServer;
 
@@ -104,7 +103,7 @@ public class MainJobsTest {
                 "Choose a language."};
         assertEquals(opens.length, drawer.getAdapter().getCount());
         for (int i = 0; i < opens.length; i++) {
-            ShadowDialog.reset();
+            ShadowAlertDialog.reset();
             drawer.performItemClick(null, i, i);
             if (opens[i] instanceof String) {
                 idle(300);

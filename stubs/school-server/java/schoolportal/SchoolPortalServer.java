@@ -806,8 +806,10 @@ public final class SchoolPortalServer {
             return html("Privacy policy", "<p>The app keeps your school data on your device and sends it only to your school.</p>");
         }
         if (rest.startsWith("bus_tracking")) {
+            JSONObject user = student(q.get("uid"));
+            String task = q.containsKey("task_id") || user == null ? q.get("task_id") : user.optString("bus_task", null);
             for (JSONObject st : objects(data.getJSONArray("students"))) {
-                if (st.optString("bus_task").equals(q.get("task_id"))) {
+                if (st.optString("bus_task").equals(task)) {
                     return html("School bus", "<p>The bus of " + esc(name(st)) + " is on its way (task " + esc(q.get("task_id")) + ").</p>");
                 }
             }
@@ -823,6 +825,9 @@ public final class SchoolPortalServer {
         for (JSONObject sc : objects(data.getJSONArray("schools"))) {
             if (sc.getString("url_key").equals(key)) {
                 JSONObject st = student(q.get("uid"));
+                if (rest.startsWith("gallery") && st != null) {
+                    return html(sc.getString("sname") + " gallery", galleryBody(sc, st));
+                }
                 return html(sc.getString("sname") + (host.startsWith("lms.") ? " learning" : ""),
                         "<p>" + esc(sc.getString("city")) + "</p>" + (st != null ? "<p>Welcome, " + esc(name(st)) + ".</p>" : ""));
             }
@@ -831,6 +836,23 @@ public final class SchoolPortalServer {
             return html("Library", "<p>Books and e-books of the schools.</p>");
         }
         return new Reply(404, "text/plain", ("not found: /" + host + "/" + rest).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The school's albums by upload date, then the student's own images, each image as a picture. */
+    private String galleryBody(JSONObject sc, JSONObject st) throws JSONException {
+        StringBuilder b = new StringBuilder();
+        for (JSONObject album : objects(sc.optJSONArray("albums"))) {
+            b.append("<h3>").append(esc(album.getString("album"))).append(" (").append(esc(album.getString("up_date").substring(0, 10)))
+                    .append(")</h3>");
+            for (Object img : list(album, "images")) {
+                b.append("<img src=\"/").append(esc(img.toString())).append("\" width=\"96\">");
+            }
+        }
+        b.append("<h3>Images of ").append(esc(name(st))).append("</h3>");
+        for (Object img : list(st, "gallery")) {
+            b.append("<img src=\"/").append(esc(img.toString())).append("\" width=\"96\">");
+        }
+        return b.toString();
     }
 
     private Reply attachment(String rest) {

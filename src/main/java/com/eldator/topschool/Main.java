@@ -697,12 +697,12 @@ public class Main extends AppCompatActivity implements GoogleApiClient.OnConnect
         };
         mDrawerLayout.setDrawerListener(mDrawerToggle);
         // Only on a fresh start, so after recreation the fragment manager keeps the restored
-        // content instead of a new dashboard.
+        // content instead of a new dashboard. A feedback launch keeps the feedback list shown above.
         if (savedInstanceState == null) {
             if ("GCM_MESSAGE".equals(fromGCM)) {
                 displayScreen(-2);
 
-            } else {
+            } else if (!"GCM_FEEDBACK_MESSAGE".equals(fromFeedback)) {
                 configBean = confighelper
                         .fetchRecordsByProprtyType(Constants.USER_CREDINTIALS);
                 // The dashboard is shown only when a credential record exists; the lookup returns

@@ -729,9 +729,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             if(configBeanForSchool.getValue() == null || configBeanForSchool.getValue().equals("null")){
                 configBeanForSchool.setValue(getResources().getString(R.string.school_name));
             }
-            // The icon lookup uses the user id of the last saved notification bean, not the
-            // feedback receiver.
-            iconList = Utility.getFromSdcard(strSchooluserName + " School Icon", notificationbean.getUserId());
+            iconList = Utility.getFromSdcard(strSchooluserName + " School Icon", feedback.getFeedback_receiver_id());
         } catch (Exception e) {
             // On failure the school bean is replaced with a default one so the builders below can
             // still read a title.
@@ -891,25 +889,22 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     }
 
     /**
-     * Opens Main with the feedback extra, using the user id and type of the last saved
-     * notification bean.
+     * Opens Main with the feedback extra for the feedback's receiver.
      */
     private PendingIntent getDialogFeedbackPendingIntent(String title, String screenName) {
         NotificationID notificationID = new NotificationID();
         int iUniqueId = notificationID.getID();
-        String note_type=notificationbean.getNotificationType();
         Intent intent = new Intent(getApplicationContext(), Main.class);
-        intent.putExtra("USER_ID", notificationbean.getUserId());
+        intent.putExtra("USER_ID", feedbackBean.getFeedback_receiver_id());
         intent.putExtra("FROM_FEEDBACK","GCM_FEEDBACK_MESSAGE");
-        intent.putExtra("NotificationType",note_type);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, 0);
         return dialogPendingIntent;
     }
 
     /**
-     * From O on, the title and text come from the notification bean, not the feedback; before O
-     * the builder shows the feedback subject as big text and the message as text.
+     * From O on, the notification shows the feedback message; before O the builder shows the
+     * feedback subject as big text and the message as text.
      */
     public NotificationCompat.Builder createFeedbackNotification(int notificationId) {
         NotificationCompat.Builder builderNw = null;
@@ -922,7 +917,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                     .setSmallIcon(notificationId)
                     .setContentIntent(getDialogFeedbackPendingIntent(configBeanForSchool.getValue() + " Message", "intent"))
                     .setContentTitle(configBeanForSchool.getValue() + " Message")
-                    .setContentText(notificationbean.getNotificationDetails())
+                    .setContentText(feedbackBean.getFeedback_feedback_message())
                     .setAutoCancel(true)
                     .build();
             NotificationChannel notificationChannel = new NotificationChannel(PRIMARY_CHANNEL, "TopSchool", NotificationManager.IMPORTANCE_HIGH);

@@ -810,7 +810,7 @@ public final class SchoolPortalServer {
             String task = q.containsKey("task_id") || user == null ? q.get("task_id") : user.optString("bus_task", null);
             for (JSONObject st : objects(data.getJSONArray("students"))) {
                 if (st.optString("bus_task").equals(task)) {
-                    return html("School bus", "<p>The bus of " + esc(name(st)) + " is on its way (task " + esc(q.get("task_id")) + ").</p>");
+                    return html("School bus", "<p>The bus of " + esc(name(st)) + " is on its way (task " + esc(task) + ").</p>");
                 }
             }
             return html("School bus", "<p>Driver is not live.</p>");
@@ -827,6 +827,14 @@ public final class SchoolPortalServer {
                 JSONObject st = student(q.get("uid"));
                 if (rest.startsWith("gallery") && st != null) {
                     return html(sc.getString("sname") + " gallery", galleryBody(sc, st));
+                }
+                if (rest.startsWith("articles")) {
+                    StringBuilder b = new StringBuilder();
+                    for (JSONObject ar : objects(data.getJSONArray("articles"))) {
+                        b.append("<p><a href=\"").append(esc(ar.getString("link"))).append("\">")
+                                .append(esc(ar.getJSONObject("title").getString("rendered"))).append("</a></p>");
+                    }
+                    return html(sc.getString("sname") + " articles", b.toString());
                 }
                 return html(sc.getString("sname") + (host.startsWith("lms.") ? " learning" : ""),
                         "<p>" + esc(sc.getString("city")) + "</p>" + (st != null ? "<p>Welcome, " + esc(name(st)) + ".</p>" : ""));

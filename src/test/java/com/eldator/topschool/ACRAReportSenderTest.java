@@ -7,6 +7,9 @@ import android.content.Context;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
+import com.eldator.topschool.context.TopSchoolAppContext;
+import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.ShadowFirebaseMessaging;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -16,6 +19,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
+import org.acra.ACRA;
 import org.acra.ReportField;
 import org.acra.collector.CrashReportData;
 import org.acra.sender.ReportSenderException;
@@ -25,18 +29,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import schoolportal.SchoolPortalServer;
 
 /**
- * A crash report goes out as a mail through MailSender to the SMTP server that the
- * topschool.smtp setting names, with the stored user's details and the stack trace.
+ * B7: a crash of the running app goes out as a mail through ACRAReportSender and MailSender to
+ * the SMTP server that the topschool.smtp setting names (here a mail stand-in that answers one
+ * SMTP session); the report names the stored user, school and device beside the stack trace.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
+		shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public class ACRAReportSenderTest {
 
 	@After
 	public void clearSetting() {
 		System.clearProperty("topschool.smtp");
+		org.koin.core.context.GlobalContextExtKt.stopKoin();
+		com.eldator.topschool.menu.AdminTabJobsTest.release();
 	}
 
 	private static void store(Context context, String key, String value) {
@@ -85,7 +94,28 @@ public class ACRAReportSenderTest {
 	}
 
 	@Test
-	public void crashReportIsMailedWithTheUsersDetailsAndStackTrace() throws Exception {
+	public void crashOfTheRunningAppIsMailedToTheMailServerOfTheSetting() throws Exception {
+		SchoolPortalServer school = AppHost.startServer();
+		try (ServerSocket mail = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			AppHost.loggedIn();
+			mail.setSoTimeout(30_000);
+			System.setProperty("topschool.smtp", "127.0.0.1:" + mail.getLocalPort());
+			// the crash reporter the Application set up reports the exception through its sender
+			ACRA.getErrorReporter().handleSilentException(new IllegalStateException("boom"));
+			String sent = serve(mail);
+
+			assertTrue(sent, sent.contains("MAIL FROM:<crash-reports@mail.example>"));
+			assertTrue(sent, sent.contains("RCPT TO:<crash.one@mail.example>"));
+			assertTrue(sent, sent.contains("RCPT TO:<crash.two@mail.example>"));
+			assertTrue(sent, sent.contains("Subject: Parents App Crash Report"));
+			assertTrue(sent, sent.contains("java.lang.IllegalStateException: boom"));
+		} finally {
+			AppHost.stopServer(school);
+		}
+	}
+
+	@Test
+	public void reportNamesTheStoredUserSchoolAndDevice() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		store(context, Constants.USER_ID_CRASH, "12");
 		store(context, "12_" + Constants.SCHOOL_ID_INFO, "7");
@@ -109,11 +139,9 @@ public class ACRAReportSenderTest {
 			}).start();
 			String mail = serve(server);
 
-			assertTrue(mail, mail.contains("MAIL FROM:<crash-reports@mail.example>"));
-			assertTrue(mail, mail.contains("RCPT TO:<crash.one@mail.example>"));
-			assertTrue(mail, mail.contains("RCPT TO:<crash.two@mail.example>"));
-			assertTrue(mail, mail.contains("Subject: Parents App Crash Report"));
+			assertTrue(mail, mail.contains("User Name : parent1"));
 			assertTrue(mail, mail.contains("School Name : Green Valley School"));
+			assertTrue(mail, mail.contains("Mobile No : 9000000001"));
 			assertTrue(mail, mail.contains("Device : Acme-One"));
 			assertTrue(mail, mail.contains("java.lang.IllegalStateException: boom"));
 		}

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The videos of a channel ("youtube_videos" items: "video_id", "title", "thumbnail"); a tap
+ * The videos of a channel ("youtube_videos" items: "videoId", "title", "thumbnail"); a tap
  * opens the video.
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.VideoHolder> {
@@ -55,7 +55,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 		holder.title.setText(video.optString("title"));
 		Glide.with(context).load(WebService.serverUrl(video.optString("thumbnail"))).into(holder.thumbnail);
 		holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(Intent.ACTION_VIEW,
-				Uri.parse("https://www.youtube.com/watch?v=" + video.optString("video_id")))));
+				Uri.parse("https://www.youtube.com/watch?v=" + video.optString("videoId")))));
 	}
 
 	@Override

@@ -1,0 +1,94 @@
+package com.eldator.topschool.bottom_nav_menu;
+
+import static com.eldator.topschool.menu.AdminTabJobsTest.await;
+import static com.eldator.topschool.menu.AdminTabJobsTest.next;
+import static com.eldator.topschool.menu.AdminTabJobsTest.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.eldator.topschool.R;
+import com.eldator.topschool.context.TopSchoolAppContext;
+import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.ShadowFirebaseMessaging;
+import com.eldator.topschool.menu.AdminTabJobsTest;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import schoolportal.SchoolPortalServer;
+
+/**
+ * The academic dashboard's module tiles, logged in as asha: the web and partner modules (J21),
+ * the assignments with their submitted files (J21) and the scholarship SDK (J22).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
+        shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+public class AcademicDashboardJobsTest {
+    private SchoolPortalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @After
+    public void stop() {
+        org.koin.core.context.GlobalContextExtKt.stopKoin();
+        AppHost.stopServer(server);
+        AdminTabJobsTest.release();
+    }
+
+    /** Taps the dashboard tile at the position, as its holder binds it, and returns what it opens. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Activity tap(Activity main, int position) throws Exception {
+        RecyclerView tiles = main.findViewById(R.id.academicRecyclerView);
+        RecyclerView.Adapter adapter = tiles.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(tiles, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        holder.itemView.performClick();
+        return next(main);
+    }
+
+    @Test
+    public void webModulesOpenTheUsersPagesFromTheServer() throws Exception {
+        Activity main = AppHost.loggedIn();
+        // Learn, Document Repository, Class Test, Forum, Quiz, Result Analysis, Career Explorer
+        for (int tile : new int[]{1, 2, 5, 7, 9, 10, 12}) {
+            String page = page(tap(main, tile), R.id.school_web_view);
+            assertTrue(tile + ": " + page, page.contains("Demo School") && page.contains("Welcome, Asha Rao."));
+        }
+        assertTrue(page(tap(main, 8), R.id.school_web_view).contains("School portal"));
+    }
+
+    @Test
+    public void assignmentsListTheClassWorkAndItsSubmittedFiles() throws Exception {
+        Activity assignments = tap(AppHost.loggedIn(), 6);
+        ListView list = await(() -> {
+            ListView l = assignments.findViewById(R.id.assignment_listview);
+            return l.getAdapter() != null && l.getAdapter().getCount() > 0 ? l : null;
+        });
+        assertTrue(AppHost.texts(assignments).contains("Fractions worksheet"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity submitted = next(assignments);
+        RecyclerView files = await(() -> {
+            RecyclerView r = submitted.findViewById(R.id.submitted_files_recycler);
+            return r.getAdapter() != null && r.getAdapter().getItemCount() > 0 ? r : null;
+        });
+        assertEquals(2, files.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scholarshipTileHandsTheStudentsDetailsToTheSdk() throws Exception {
+        Activity auro = tap(AppHost.loggedIn(), 11);
+        auro.findViewById(R.id.btnStartNow).performClick();
+        List<String> sdk = AppHost.texts(next(auro));
+        assertTrue(sdk.toString(), sdk.contains("Mobile number: 9800000001") && sdk.contains("Class: 5") && sdk.contains("School: demo"));
+    }
+}

@@ -45,7 +45,6 @@ public class ACRAReportSenderTest {
 	public void clearSetting() {
 		System.clearProperty("topschool.smtp");
 		org.koin.core.context.GlobalContextExtKt.stopKoin();
-		com.eldator.topschool.menu.AdminTabJobsTest.release();
 	}
 
 	private static void store(Context context, String key, String value) {

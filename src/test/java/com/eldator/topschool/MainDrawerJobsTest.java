@@ -19,7 +19,6 @@ import com.eldator.constants.Constants;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
-import com.eldator.topschool.menu.AdminTabJobsTest;
 import com.eldator.topschool.reminder.ReminderScreen;
 import java.util.List;
 import org.junit.After;
@@ -53,7 +52,6 @@ public class MainDrawerJobsTest {
     public void stop() {
         org.koin.core.context.GlobalContextExtKt.stopKoin();
         AppHost.stopServer(server);
-        AdminTabJobsTest.release();
     }
 
     private static void drawer(Main main, int position) {

@@ -13,7 +13,6 @@ import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
-import com.eldator.topschool.menu.AdminTabJobsTest;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +41,6 @@ public class AcademicDashboardJobsTest {
     public void stop() {
         org.koin.core.context.GlobalContextExtKt.stopKoin();
         AppHost.stopServer(server);
-        AdminTabJobsTest.release();
     }
 
     /** Taps the dashboard tile at the position, as its holder binds it, and returns what it opens. */

@@ -66,12 +66,6 @@ public class AdminTabJobsTest {
     public void stop() {
         org.koin.core.context.GlobalContextExtKt.stopKoin();
         AppHost.stopServer(server);
-        release();
-    }
-
-    /** WorkManager keeps its instance in statics across tests; the next test's start sets it again. */
-    public static void release() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
     }
 
     /** Runs the main looper while background tasks work, until the condition gives a value. */

@@ -5,8 +5,10 @@ import static com.eldator.topschool.menu.AdminTabJobsTest.next;
 import static com.eldator.topschool.menu.AdminTabJobsTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldator.topschool.R;
@@ -23,7 +25,8 @@ import org.robolectric.annotation.Config;
 import schoolportal.SchoolPortalServer;
 
 /**
- * The academic dashboard's module tiles, logged in as asha: the web and partner modules (J21),
+ * The academic dashboard's module tiles, logged in as asha: the web and partner modules (J21,
+ * with the science page that only classes 8 to 10 get, here for arjun),
  * the assignments with their submitted files (J21) and the scholarship SDK (J22).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,14 @@ public class AcademicDashboardJobsTest {
             assertTrue(tile + ": " + page, page.contains("Demo School") && page.contains("Welcome, Asha Rao."));
         }
         assertTrue(page(tap(main, 8), R.id.school_web_view).contains("School portal"));
+    }
+
+    @Test
+    public void scienceTileOfAnEighthGraderOpensTheSciencePageOfTheClass() throws Exception {
+        Activity science = tap(AppHost.loggedIn("arjun", "arjun123"), 13);
+        String url = shadowOf((WebView) science.findViewById(R.id.school_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/demo.schoolportal/science_app?uid=124&class=8th"));
+        assertTrue(page(science, R.id.school_web_view).contains("Demo School"));
     }
 
     @Test

@@ -721,7 +721,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // CLEAR_TOP with SINGLE_TOP sends the intent to an existing Main on top of the stack
         // instead of stacking a new copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, 0);
+        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = null;
         try {
             String strSchooluserName = Utility.getUserNameFromUserid(getApplicationContext(), feedback.getFeedback_receiver_id());
@@ -898,7 +898,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         intent.putExtra("USER_ID", feedbackBean.getFeedback_receiver_id());
         intent.putExtra("FROM_FEEDBACK","GCM_FEEDBACK_MESSAGE");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, 0);
+        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, PendingIntent.FLAG_IMMUTABLE);
         return dialogPendingIntent;
     }
 

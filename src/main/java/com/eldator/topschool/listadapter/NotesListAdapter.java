@@ -266,7 +266,7 @@ public class NotesListAdapter extends BaseAdapter{
 								// The note id serves as the request code, so saving the same note
 								// again gives the same PendingIntent and the new alarm replaces
 								// the old one.
-								PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, reminderNotesId, alarmIntent, 0);
+								PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, reminderNotesId, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
 
 								Calendar calendar = Calendar.getInstance();
 								calendar.setTimeInMillis(System.currentTimeMillis());

@@ -201,7 +201,7 @@ public class WriteNewNotes extends Fragment{
 							intent.putExtra("NotesId", reminderNotesId);
 							// The note id is used as the request code, so each note has its own
 							// alarm slot.
-							PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), reminderNotesId, intent, 0);
+							PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), reminderNotesId, intent, PendingIntent.FLAG_IMMUTABLE);
 							Calendar calendar = Calendar.getInstance();
 							calendar.setTimeInMillis(System.currentTimeMillis());
 							// clear() resets the seconds and milliseconds to zero, so the alarm

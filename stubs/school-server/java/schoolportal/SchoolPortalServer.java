@@ -1003,7 +1003,7 @@ public final class SchoolPortalServer {
         JSONArray a = new JSONArray();
         for (JSONObject v : objects(data.getJSONArray("videos"))) {
             if (channelId == null || channelId.equals(v.getString("channel_id"))) {
-                a.put(v);
+                a.put(new JSONObject(v.toString()).put("thumbnail", "https://img.videos.example/" + v.get("videoId") + ".jpg"));
             }
         }
         return a;

@@ -184,6 +184,12 @@ public class AdminTabJobsTest {
                 .addData("read_by", "staff").addData("reply_to", "12").build();
         Robolectric.setupService(MyFcmListenerService.class).onMessageReceived(push);
 
+        // the Admin tab marks the new feedback
+        BottomNavigationView tabs = main.findViewById(R.id.navigation);
+        tabs.setSelectedItemId(R.id.navigation_acad);
+        tabs.setSelectedItemId(R.id.navigation_admin);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.new_feedback_update_icon).getVisibility());
         NotificationManager tray = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(tray).getAllNotifications().size());
         Intent open = shadowOf(shadowOf(tray).getAllNotifications().get(0).contentIntent).getSavedIntent();

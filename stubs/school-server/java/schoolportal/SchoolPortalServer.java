@@ -820,9 +820,11 @@ public final class SchoolPortalServer {
             return html("Privacy policy", "<p>The app keeps your school data on your device and sends it only to your school.</p>");
         }
         if (rest.startsWith("bus_tracking")) {
+            JSONObject user = student(q.get("uid"));
+            String task = q.containsKey("task_id") || user == null ? q.get("task_id") : user.optString("bus_task", null);
             for (JSONObject st : objects(data.getJSONArray("students"))) {
-                if (st.optString("bus_task").equals(q.get("task_id"))) {
-                    return html("School bus", "<p>The bus of " + esc(name(st)) + " is on its way (task " + esc(q.get("task_id")) + ").</p>");
+                if (st.optString("bus_task").equals(task)) {
+                    return html("School bus", "<p>The bus of " + esc(name(st)) + " is on its way (task " + esc(task) + ").</p>");
                 }
             }
             return html("School bus", "<p>Driver is not live.</p>");
@@ -837,6 +839,17 @@ public final class SchoolPortalServer {
         for (JSONObject sc : objects(data.getJSONArray("schools"))) {
             if (sc.getString("url_key").equals(key)) {
                 JSONObject st = student(q.get("uid"));
+                if (rest.startsWith("gallery") && st != null) {
+                    return html(sc.getString("sname") + " gallery", galleryBody(sc, st));
+                }
+                if (rest.startsWith("articles")) {
+                    StringBuilder b = new StringBuilder();
+                    for (JSONObject ar : objects(data.getJSONArray("articles"))) {
+                        b.append("<p><a href=\"").append(esc(ar.getString("link"))).append("\">")
+                                .append(esc(ar.getJSONObject("title").getString("rendered"))).append("</a></p>");
+                    }
+                    return html(sc.getString("sname") + " articles", b.toString());
+                }
                 return html(sc.getString("sname") + (host.startsWith("lms.") ? " learning" : ""),
                         "<p>" + esc(sc.getString("city")) + "</p>" + (st != null ? "<p>Welcome, " + esc(name(st)) + ".</p>" : "")
                                 + (st != null ? portalPage(sc, st, rest) : ""));
@@ -846,6 +859,23 @@ public final class SchoolPortalServer {
             return html("Library", "<p>Books and e-books of the schools.</p>");
         }
         return new Reply(404, "text/plain", ("not found: /" + host + "/" + rest).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The school's albums by upload date, then the student's own images, each image as a picture. */
+    private String galleryBody(JSONObject sc, JSONObject st) throws JSONException {
+        StringBuilder b = new StringBuilder();
+        for (JSONObject album : objects(sc.optJSONArray("albums"))) {
+            b.append("<h3>").append(esc(album.getString("album"))).append(" (").append(esc(album.getString("up_date").substring(0, 10)))
+                    .append(")</h3>");
+            for (Object img : list(album, "images")) {
+                b.append("<img src=\"/").append(esc(img.toString())).append("\" width=\"96\">");
+            }
+        }
+        b.append("<h3>Images of ").append(esc(name(st))).append("</h3>");
+        for (Object img : list(st, "gallery")) {
+            b.append("<img src=\"/").append(esc(img.toString())).append("\" width=\"96\">");
+        }
+        return b.toString();
     }
 
     /** The attendance and calendar pages of the school portal: the student's absences, the school's events. */
@@ -987,7 +1017,7 @@ public final class SchoolPortalServer {
         JSONArray a = new JSONArray();
         for (JSONObject v : objects(data.getJSONArray("videos"))) {
             if (channelId == null || channelId.equals(v.getString("channel_id"))) {
-                a.put(v);
+                a.put(new JSONObject(v.toString()).put("thumbnail", "https://img.videos.example/" + v.get("videoId") + ".jpg"));
             }
         }
         return a;

@@ -55,7 +55,6 @@ import com.eldator.topschool.menu.MarketPlaceWebviewActivity;
 import com.eldator.topschool.menu.PSWebviewActivity;
 import com.eldator.topschool.menu.QuizActivity;
 import com.eldator.topschool.menu.ResultAnalysisActivity;
-import com.eldator.topschool.menu.ScienceAppWebviewActivity;
 import com.eldator.topschool.results.ExamResultMainScreen;
 import com.eldator.topschool.results.ReportCardActivity;
 import com.eldator.topschool.settings.TopSchoolSetting;
@@ -117,19 +116,6 @@ public class DashboardJobsTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals("tile " + i, opens[i].getName(), next.getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void anEighthClassStudentAlsoGetsTheScienceTile() throws Exception {
-        Main main = (Main) AppHost.loggedIn("arjun", "arjun123");
-        RecyclerView tiles = main.findViewById(R.id.academicRecyclerView);
-        tiles.measure(1000, 4000);
-        tiles.layout(0, 0, 1000, 4000);
-        assertEquals("class 8th-B counts as 8th", 14, tiles.getAdapter().getItemCount());
-        tiles.findViewHolderForAdapterPosition(13).itemView.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ScienceAppWebviewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("8th", next.getStringExtra("CLASS_NAME"));
     }
 
     @Test

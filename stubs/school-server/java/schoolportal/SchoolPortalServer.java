@@ -227,7 +227,11 @@ public final class SchoolPortalServer {
         }
         if (lower.matches(".*\\.(jpg|jpeg|png|gif|webp)")) {
             byte[] up = uploads.get(host + "/" + rest);
-            return new Reply(200, "image/png", up != null ? up : png(host + "/" + rest, bannerLink(host, rest)));
+            String link = bannerLink(host, rest);
+            if (up == null && link != null) {
+                return new Reply(200, "image/jpeg", banner(host + "/" + rest, link));
+            }
+            return new Reply(200, "image/png", up != null ? up : png(host + "/" + rest));
         }
         if (lower.matches(".*\\.(pdf|doc|docx|xls|xlsx|ppt|pptx|txt)")) {
             return attachment(rest);
@@ -839,9 +843,11 @@ public final class SchoolPortalServer {
             return html("Privacy policy", "<p>The app keeps your school data on your device and sends it only to your school.</p>");
         }
         if (rest.startsWith("bus_tracking")) {
+            JSONObject user = student(q.get("uid"));
+            String task = q.containsKey("task_id") || user == null ? q.get("task_id") : user.optString("bus_task", null);
             for (JSONObject st : objects(data.getJSONArray("students"))) {
-                if (st.optString("bus_task").equals(q.get("task_id"))) {
-                    return html("School bus", "<p>The bus of " + esc(name(st)) + " is on its way (task " + esc(q.get("task_id")) + ").</p>");
+                if (st.optString("bus_task").equals(task)) {
+                    return html("School bus", "<p>The bus of " + esc(name(st)) + " is on its way (task " + esc(task) + ").</p>");
                 }
             }
             return html("School bus", "<p>Driver is not live.</p>");
@@ -856,6 +862,17 @@ public final class SchoolPortalServer {
         for (JSONObject sc : objects(data.getJSONArray("schools"))) {
             if (sc.getString("url_key").equals(key)) {
                 JSONObject st = student(q.get("uid"));
+                if (rest.startsWith("gallery") && st != null) {
+                    return html(sc.getString("sname") + " gallery", galleryBody(sc, st));
+                }
+                if (rest.startsWith("articles")) {
+                    StringBuilder b = new StringBuilder();
+                    for (JSONObject ar : objects(data.getJSONArray("articles"))) {
+                        b.append("<p><a href=\"").append(esc(ar.getString("link"))).append("\">")
+                                .append(esc(ar.getJSONObject("title").getString("rendered"))).append("</a></p>");
+                    }
+                    return html(sc.getString("sname") + " articles", b.toString());
+                }
                 return html(sc.getString("sname") + (host.startsWith("lms.") ? " learning" : ""),
                         "<p>" + esc(sc.getString("city")) + "</p>" + (st != null ? "<p>Welcome, " + esc(name(st)) + ".</p>" : "")
                                 + (st != null ? portalPage(sc, st, rest) : ""));
@@ -865,6 +882,23 @@ public final class SchoolPortalServer {
             return html("Library", "<p>Books and e-books of the schools.</p>");
         }
         return new Reply(404, "text/plain", ("not found: /" + host + "/" + rest).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The school's albums by upload date, then the student's own images, each image as a picture. */
+    private String galleryBody(JSONObject sc, JSONObject st) throws JSONException {
+        StringBuilder b = new StringBuilder();
+        for (JSONObject album : objects(sc.optJSONArray("albums"))) {
+            b.append("<h3>").append(esc(album.getString("album"))).append(" (").append(esc(album.getString("up_date").substring(0, 10)))
+                    .append(")</h3>");
+            for (Object img : list(album, "images")) {
+                b.append("<img src=\"/").append(esc(img.toString())).append("\" width=\"96\">");
+            }
+        }
+        b.append("<h3>Images of ").append(esc(name(st))).append("</h3>");
+        for (Object img : list(st, "gallery")) {
+            b.append("<img src=\"/").append(esc(img.toString())).append("\" width=\"96\">");
+        }
+        return b.toString();
     }
 
     /** The attendance and calendar pages of the school portal: the student's absences, the school's events. */
@@ -1006,7 +1040,7 @@ public final class SchoolPortalServer {
         JSONArray a = new JSONArray();
         for (JSONObject v : objects(data.getJSONArray("videos"))) {
             if (channelId == null || channelId.equals(v.getString("channel_id"))) {
-                a.put(v);
+                a.put(new JSONObject(v.toString()).put("thumbnail", "https://img.videos.example/" + v.get("videoId") + ".jpg"));
             }
         }
         return a;
@@ -1124,8 +1158,29 @@ public final class SchoolPortalServer {
         return parts;
     }
 
-    /** A small PNG of one colour picked from the path; a banner also carries its link as text. */
-    private static byte[] png(String path, String link) throws IOException {
+    /** A banner: a small JPEG of one colour whose comment segment holds the banner's link. */
+    private static byte[] banner(String path, String link) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = path.hashCode() & 0x7f7f7f | 0x404040;
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "jpg", jpg);
+        byte[] b = jpg.toByteArray();
+        byte[] c = link.getBytes(StandardCharsets.ISO_8859_1);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(b, 0, 2);
+        out.write(new byte[] {(byte) 0xFF, (byte) 0xFE, (byte) ((c.length + 2) >> 8), (byte) (c.length + 2)});
+        out.write(c);
+        out.write(b, 2, b.length - 2);
+        return out.toByteArray();
+    }
+
+    /** A small PNG of one colour picked from the path. */
+    private static byte[] png(String path) throws IOException {
         int w = 96;
         int h = 64;
         int rgb = path.hashCode() & 0x7f7f7f | 0x404040;
@@ -1146,9 +1201,6 @@ public final class SchoolPortalServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
         chunk(out, "IHDR", new byte[] {0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0});
-        if (link != null) {
-            chunk(out, "tEXt", ("Comment\0" + link).getBytes(StandardCharsets.ISO_8859_1));
-        }
         chunk(out, "IDAT", java.util.Arrays.copyOf(buf, len));
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();

@@ -443,7 +443,7 @@ public class GCMIntentService extends IntentService {
 		is.putExtra("FROM_GCM", "GCM_MESSAGE");
 		is.putExtra("NotificationType", strNotificationType);
 		is.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		PendingIntent contentIntent = PendingIntent.getActivity(this, id, is, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, id, is, PendingIntent.FLAG_IMMUTABLE);
 
 		try {
 			String strUserName = configHelper.fetchRecordsByProperty(notificationbean
@@ -533,7 +533,7 @@ public class GCMIntentService extends IntentService {
 		is.putExtra("FROM_FEEDBACK", "GCM_FEEDBACK_MESSAGE");
 		is.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		is.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		PendingIntent contentIntent = PendingIntent.getActivity(this, id, is, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, id, is, PendingIntent.FLAG_IMMUTABLE);
 		try {
 			String strUserName = Utility.getUserNameFromUserid(getApplicationContext(), feedbackBean.getFeedback_receiver_id());
 			configBeanForSchool = configHelper.fetchRecordsByProprtyType(strUserName + "_" + Constants.SCHOOL_AND_USERNAME);

@@ -298,7 +298,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         intent.putExtra("FROM_GCM","GCM_MESSAGE");
         intent.putExtra("NotificationType",note_type);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, 0);
+        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, PendingIntent.FLAG_IMMUTABLE);
 
         try {
             // A decode failure is ignored; later builders read iconList.get(0), so the list must
@@ -470,7 +470,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         intent.putExtra("FROM_GCM","GCM_MESSAGE");
         intent.putExtra("NotificationType",note_type);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, 0);
+        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, PendingIntent.FLAG_IMMUTABLE);
         return dialogPendingIntent;
     }
 
@@ -647,7 +647,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         intent.putExtra("FROM_GCM","GCM_MESSAGE");
         intent.putExtra("NotificationType",note_type);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, 0);
+        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, PendingIntent.FLAG_IMMUTABLE);
 
         int NotificationId = -1;
         try {
@@ -732,7 +732,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // CLEAR_TOP with SINGLE_TOP sends the intent to an existing Main on top of the stack
         // instead of stacking a new copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, 0);
+        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = null;
         try {
             String strSchooluserName = Utility.getUserNameFromUserid(getApplicationContext(), feedback.getFeedback_receiver_id());
@@ -740,9 +740,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             if(configBeanForSchool.getValue() == null || configBeanForSchool.getValue().equals("null")){
                 configBeanForSchool.setValue(getResources().getString(R.string.school_name));
             }
-            // The icon lookup uses the user id of the last saved notification bean, not the
-            // feedback receiver.
-            iconList = Utility.getFromSdcard(strSchooluserName + " School Icon", notificationbean.getUserId());
+            iconList = Utility.getFromSdcard(strSchooluserName + " School Icon", feedback.getFeedback_receiver_id());
         } catch (Exception e) {
             // On failure the school bean is replaced with a default one so the builders below can
             // still read a title.
@@ -776,7 +774,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         intent.putExtra("FROM_GCM","GCM_MESSAGE");
         intent.putExtra("NotificationType",note_type);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, 0);
+        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, PendingIntent.FLAG_IMMUTABLE);
         return dialogPendingIntent;
     }
 
@@ -911,13 +909,13 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         intent.putExtra("USER_ID", feedbackBean.getFeedback_receiver_id());
         intent.putExtra("FROM_FEEDBACK","GCM_FEEDBACK_MESSAGE");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, 0);
+        PendingIntent dialogPendingIntent = PendingIntent.getActivity(this, iUniqueId, intent, PendingIntent.FLAG_IMMUTABLE);
         return dialogPendingIntent;
     }
 
     /**
-     * From O on, the feedback message is the text; before O the builder shows the feedback
-     * subject as big text and the message as text.
+     * From O on, the notification shows the feedback message; before O the builder shows the
+     * feedback subject as big text and the message as text.
      */
     public NotificationCompat.Builder createFeedbackNotification(int notificationId) {
         NotificationCompat.Builder builderNw = null;

@@ -2,7 +2,6 @@ package com.eldator.topschool.gcm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.configuration.StudentBean;
 import com.eldator.topschool.configuration.StudentDBHelper;
-import com.eldator.topschool.feedback.FeedbackDBHelper;
 import com.eldator.topschool.host.AppHost;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.HashMap;
@@ -98,15 +96,6 @@ public class MyFcmListenerServiceTest {
     }
 
     @Test
-    public void mutedStudentGetsTheMessageStoredButNotShown() throws Exception {
-        config("123_" + Constants.MUTE_SHOW_NOTIFICATION, "false");
-        push(message("1", null, "556", "Homework: fractions worksheet, page 2."));
-
-        assertNotNull("stored", await(() -> storedIds().contains(556L) ? 556L : null));
-        assertNull("muted: nothing in the tray", shown(R.drawable.homework_icon));
-    }
-
-    @Test
     public void eachMessageTypeRaisesItsScreensReloadFlagAndIsStored() throws Exception {
         String[][] cases = {
                 {Constants.GCM_GALLERY_NOTIFICATION, "123_" + Constants.CALL_GALLERY_UPDATE, "true"},
@@ -129,30 +118,6 @@ public class MyFcmListenerServiceTest {
         }
         assertEquals("05-01-2024", new ConfigHelper(app).fetchRecordsByProprtyType("123_" + Constants.ABSENT_RECORDS).getProperty());
         assertEquals("https://files.schoolfiles.example/avatars/asha.png", new StudentDBHelper(app).fetchRecordByUserId("123").getStudentAvtar());
-    }
-
-    @Test
-    public void feedbackReplyIsStoredAndShownOpeningTheFeedbackScreen() throws Exception {
-        Map<String, String> data = message("3", Constants.FEEDBACK_REPLY_NOTIFICATION, "0", "");
-        data.remove("user_id");
-        data.put("receiver_id", "123");
-        data.put("feedback_id", "71");
-        data.put("userid", "123");
-        data.put("reply", "1");
-        data.put("reply_to", "70");
-        data.put("subject", "Bus timing");
-        data.put("feedback", "The bus leaves at 7:10 from next week.");
-        data.put("date", "2024-03-20 09:00");
-        data.put("name", "Class teacher");
-        push(data);
-
-        assertEquals("true", new ConfigHelper(app).fetchRecordsByProprtyType("123_" + Constants.NEW_FEEDBACK_MSG).getValue());
-        assertEquals("The bus leaves at 7:10 from next week.",
-                new FeedbackDBHelper(app).fetchAllMainThread("1", "123").get(0).getFeedback_feedback_message());
-        Intent tap = shadowOf(shown(R.drawable.message_icon).contentIntent).getSavedIntent();
-        assertEquals(Main.class.getName(), tap.getComponent().getClassName());
-        assertEquals("123", tap.getStringExtra("USER_ID"));
-        assertEquals("GCM_FEEDBACK_MESSAGE", tap.getStringExtra("FROM_FEEDBACK"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.eldator.notifications;
 
+import static com.eldator.topschool.host.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -139,17 +138,5 @@ public class NotificationsJobsTest {
             }
         }
         return texts.size() >= n ? texts : null;
-    }
-
-    private static <T> T await(Callable<T> probe) throws Exception {
-        for (int i = 0; i < 150; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            T v = probe.call();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(50);
-        }
-        return probe.call();
     }
 }

@@ -1,8 +1,8 @@
 package com.eldator.topschool;
 
-import static com.eldator.topschool.menu.AdminTabJobsTest.await;
-import static com.eldator.topschool.menu.AdminTabJobsTest.next;
-import static com.eldator.topschool.menu.AdminTabJobsTest.page;
+import static com.eldator.topschool.host.AppHost.await;
+import static com.eldator.topschool.host.AppHost.next;
+import static com.eldator.topschool.host.AppHost.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.eldator.topschool;
 
+import static com.eldator.topschool.host.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +24,6 @@ import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.eldator.topschool.host.ShadowGoogleSignIn;
 import com.eldator.topschool.menu.LogInScreen;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -138,13 +137,5 @@ public class MainSessionJobsTest {
         ListView drawer = main.findViewById(R.id.profile_listview);
         drawer.performItemClick(null, position, position);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue("in time", condition.getAsBoolean());
     }
 }

@@ -1,11 +1,11 @@
 package com.eldator.topschool.assignment;
 
+import static com.eldator.topschool.host.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
 
 import schoolportal.SchoolPortalServer;
 
@@ -44,14 +43,6 @@ public class AssignmentActivityTest {
         org.koin.core.context.GlobalContextExtKt.stopKoin();
     }
 
-    /** Lets the screen's server task finish and its result reach the main thread. */
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void listsTheAssignmentsAndOpensTheFilesSubmittedForOne() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -60,7 +51,7 @@ public class AssignmentActivityTest {
         AssignmentActivity assignments = Robolectric.buildActivity(AssignmentActivity.class,
                 new Intent(context, AssignmentActivity.class).putExtra("USER_ID", "123")).setup().get();
         final ListView list = (ListView) assignments.findViewById(R.id.assignment_listview);
-        waitFor(() -> list.getAdapter() != null);
+        await(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
 
         list.performItemClick(null, 0, 0);
@@ -69,7 +60,7 @@ public class AssignmentActivityTest {
 
         AssignmentSubmitActivity files = Robolectric.buildActivity(AssignmentSubmitActivity.class, submitted).setup().get();
         final RecyclerView recycler = (RecyclerView) files.findViewById(R.id.submitted_files_recycler);
-        waitFor(() -> recycler.getAdapter() != null);
+        await(() -> recycler.getAdapter() != null);
         assertEquals(2, recycler.getAdapter().getItemCount());
     }
 }

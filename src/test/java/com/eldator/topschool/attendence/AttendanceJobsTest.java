@@ -1,5 +1,7 @@
 package com.eldator.topschool.attendence;
 
+import static com.eldator.topschool.host.AppHost.await;
+import static com.eldator.topschool.host.AppHost.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.webkit.WebView;
 import android.widget.ListView;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.Main;
@@ -16,8 +17,6 @@ import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,29 +54,13 @@ public class AttendanceJobsTest {
         GlobalContextExtKt.stopKoin();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 150 && !done.call(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
-    /** The page the web screen shows, as the server answers it. */
-    private static String page(Activity web) throws Exception {
-        String url = shadowOf((WebView) web.findViewById(R.id.school_web_view)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.url()));
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void drawerAttendanceOpensTheUsersAttendancePage() throws Exception {
         Activity main = AppHost.loggedIn();
         ((ListView) main.findViewById(R.id.profile_listview)).performItemClick(null, 3, 3);
         Activity web = AppHost.start(shadowOf(main).getNextStartedActivity());
         assertTrue(AppHost.texts(web).contains("Attendance"));
-        String page = page(web);
+        String page = page(web, R.id.school_web_view);
         assertTrue(page, page.contains("Asha Rao") && page.contains("Absent 2024-01-05: Sick"));
     }
 

@@ -1,5 +1,7 @@
 package com.eldator.topschool.eventcalender;
 
+import static com.eldator.topschool.host.AppHost.await;
+import static com.eldator.topschool.host.AppHost.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,7 +27,6 @@ import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -67,22 +67,6 @@ public class EventCalendarJobsTest {
         GlobalContextExtKt.stopKoin();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 150 && !done.call(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-    }
-
-    /** The page the web screen shows, as the server answers it. */
-    private static String page(Activity web) throws Exception {
-        String url = shadowOf((WebView) web.findViewById(R.id.school_web_view)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.url()));
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
     private static String texts(View v) {
         if (v instanceof android.widget.TextView) {
             return ((android.widget.TextView) v).getText() + "|";
@@ -113,7 +97,7 @@ public class EventCalendarJobsTest {
         ((ListView) main.findViewById(R.id.profile_listview)).performItemClick(null, 8, 8);
         Activity web = AppHost.start(shadowOf(main).getNextStartedActivity());
         assertTrue(AppHost.texts(web).contains("Calendar"));
-        String page = page(web);
+        String page = page(web, R.id.school_web_view);
         assertTrue(page, page.contains("2024-02-10 09:00:00 Parents meeting"));
     }
 

@@ -1,5 +1,6 @@
 package com.eldator.topschool.gcm;
 
+import static com.eldator.topschool.host.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -195,22 +196,5 @@ public class MyFcmListenerServiceTest {
         bean.setValue(value);
         bean.setPropertyType(key);
         new ConfigHelper(app).addConfiguration(bean);
-    }
-
-    interface Probe<T> {
-        T get() throws Exception;
-    }
-
-    /** Polls while background work runs, moving the main looper on. */
-    private static <T> T await(Probe<T> probe) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            T v = probe.get();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(100);
-        }
-        return probe.get();
     }
 }

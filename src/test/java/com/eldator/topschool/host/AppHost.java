@@ -1,5 +1,7 @@
 package com.eldator.topschool.host;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -20,8 +23,13 @@ import com.eldator.notifications.db.AppDatabase;
 import com.eldator.notifications.repositories.NotificationsRepository;
 import com.eldator.topschool.R;
 import com.google.firebase.FirebaseApp;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +115,42 @@ public final class AppHost {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /**
+     * Runs the main looper while background tasks work, until the condition gives a value (not
+     * null, not false); returns that value.
+     */
+    public static <T> T await(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The started activity the tap leads to. */
+    public static Activity next(Activity from) throws Exception {
+        Intent next = awaitNextStarted(from);
+        if (next == null) {
+            throw new AssertionError("nothing was started");
+        }
+        return start(next);
+    }
+
+    /** The page the screen's web view loaded, fetched from the stand-in as the web view fetches it. */
+    public static String page(Activity screen, int webViewId) throws Exception {
+        String url = shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("topschool.server")));
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(url, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The visible texts of the activity's window. */

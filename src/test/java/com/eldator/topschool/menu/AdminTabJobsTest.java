@@ -1,7 +1,9 @@
 package com.eldator.topschool.menu;
 
+import static com.eldator.topschool.host.AppHost.await;
+import static com.eldator.topschool.host.AppHost.next;
+import static com.eldator.topschool.host.AppHost.page;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,12 +28,6 @@ import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -66,37 +61,6 @@ public class AdminTabJobsTest {
     public void stop() {
         org.koin.core.context.GlobalContextExtKt.stopKoin();
         AppHost.stopServer(server);
-    }
-
-    /** Runs the main looper while background tasks work, until the condition gives a value. */
-    public static <T> T await(Callable<T> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            T value = condition.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** The page the screen's web view loaded, fetched from the stand-in as the web view fetches it. */
-    public static String page(Activity screen, int webViewId) throws Exception {
-        String url = shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(System.getProperty("topschool.server")));
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(url, 200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** The started activity the tap leads to. */
-    public static Activity next(Activity from) throws Exception {
-        Intent next = AppHost.awaitNextStarted(from);
-        assertNotNull("nothing was started", next);
-        return AppHost.start(next);
     }
 
     private static Main adminTab() throws Exception {

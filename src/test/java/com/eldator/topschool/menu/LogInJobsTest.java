@@ -1,5 +1,6 @@
 package com.eldator.topschool.menu;
 
+import static com.eldator.topschool.host.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,8 +40,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -53,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import schoolportal.SchoolPortalServer;
 
@@ -262,14 +260,5 @@ public class LogInJobsTest {
         assertEquals(sid, Utility.getSchoolIdDetails(app, userId));
         assertEquals(school, Utility.getSchoolnameByUserId(app, userId));
         assertFalse(Utility.getSchoolIconKey(app, userId).isEmpty());
-    }
-
-    /** Runs the main looper while background tasks work, until the condition holds. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue("in time", condition.getAsBoolean());
     }
 }

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -85,6 +86,7 @@ public class FeesJobsTest {
         pager.setCurrentItem(1);
         List<String> texts = AppHost.texts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("2023-2024", "Tuition", "12000.0", "Transport", "Exam", "16500.0")));
+        assertFits(pager.findViewById(R.id.fees_pkg_amount_text));
         pager.findViewById(R.id.pay_online_fees).performClick();
         Activity pay = AppHost.start(shadowOf(main).getNextStartedActivity());
         assertTrue(pay instanceof PayFeesOnline);
@@ -94,6 +96,8 @@ public class FeesJobsTest {
         pager.setCurrentItem(2);
         texts = AppHost.texts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("Receipt No : 101", "Rs. 6000.0", "Receipt No : 104", "Rs. 3000.0", "Rs. 9000.0")));
+        assertFits(pager.findViewById(R.id.paid_fees_date));
+        assertTrue("the receipt's download shows", ((ImageView) pager.findViewById(R.id.imgDownload)).getDrawable() != null);
 
         // the academic-year spinner: 2022-2023 comes from the server
         FeesPackageDetails fees = (FeesPackageDetails) fragment(main);
@@ -176,6 +180,11 @@ public class FeesJobsTest {
         ConfigHelper config = new ConfigHelper(main);
         await(() -> config.fetchRecordsByProprtyType("123_5_" + Constants.CALL_FEES_UPDATE).getValue() != null);
         return main.findViewById(R.id.pager);
+    }
+
+    /** The row leaves the text view room for its whole text. */
+    private static void assertFits(TextView view) {
+        assertTrue(view.getText() + " is squeezed out", view.getWidth() >= view.getPaint().measureText(view.getText().toString()));
     }
 
     private static Fragment fragment(Activity main) {

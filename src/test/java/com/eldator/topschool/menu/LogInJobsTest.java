@@ -172,6 +172,8 @@ public class LogInJobsTest {
     public void switchUserAndReenterWithASavedAccount() throws Exception {
         AppHost.loggedIn();
         Activity login = AppHost.loginScreen();
+        // the saved accounts: the form's own links stay hidden with it
+        assertFalse(AppHost.texts(login).toString(), AppHost.texts(login).contains("Log in with user name"));
         login.findViewById(R.id.add_new_user_account).performClick();
         AppHost.submitLogin(login, "Demo School", "arjun", "arjun123");
         Activity arjun = AppHost.start(awaitMain(login));

@@ -63,7 +63,7 @@ class GeneralNotificationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     override fun getItemCount(): Int {
         println("getItemCount" + searchableList.size)
-        return searchableList.size - 1
+        return searchableList.size
     }
 
     fun setItems(items: List<GeneralNotificationModel>) {

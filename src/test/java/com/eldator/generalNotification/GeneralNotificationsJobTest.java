@@ -54,7 +54,7 @@ public class GeneralNotificationsJobTest {
         assertEquals(GeneralNotificationsActivity.class.getName(), next.getComponent().getClassName());
         Activity general = AppHost.start(next);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && shown.size() < 3; i++) {
+        for (int i = 0; i < 100 && shown.size() < 4; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
             shown.clear();
@@ -64,7 +64,8 @@ public class GeneralNotificationsJobTest {
                 }
             }
         }
-        assertEquals(List.of("01 Feb 2024", "Scholarship quiz this Sunday.", "05 Jan 2024"), shown.subList(0, 3));
+        assertEquals(List.of("01 Feb 2024", "Scholarship quiz this Sunday.", "05 Jan 2024",
+                "Admissions for 2024-2025 are open."), shown);
         assertEquals("opening the list reads them", 0, store.getUnreadGeneralNotifications("123", 0));
     }
 }

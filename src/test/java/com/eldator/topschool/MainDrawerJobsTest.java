@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.eldator.topschool.reminder.ReminderScreen;
+import java.util.Calendar;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +71,10 @@ public class MainDrawerJobsTest {
         ((EditText) main.findViewById(R.id.topic_editText)).setText("PTA meeting");
         ((EditText) main.findViewById(R.id.notes_detail_Text)).setText("Hall 2 at 10");
         main.findViewById(R.id.reminder_checkbox).performClick();
+        main.findViewById(R.id.reminder_time_button).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(18, 45);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         main.findViewById(R.id.save_notes_button).performClick();
         ShadowLooper.idleMainLooper();
         ListView list = main.findViewById(R.id.notes_listview);
@@ -78,6 +84,9 @@ public class MainDrawerJobsTest {
         // the reminder fires: the alarm's broadcast opens the reminder screen with the note
         AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        Calendar due = Calendar.getInstance();
+        due.setTimeInMillis(alarm.triggerAtTime);
+        assertEquals("a 6:45 PM reminder is due at 18:45", 18, due.get(Calendar.HOUR_OF_DAY));
         alarm.operation.send();
         Intent fired = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(ReminderScreen.class.getName(), fired.getComponent().getClassName());

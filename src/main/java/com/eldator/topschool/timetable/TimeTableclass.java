@@ -123,7 +123,7 @@ public class TimeTableclass extends AppCompatActivity{
 		
 		// The adapter is built before setupWithViewPager, so the tabs exist when the loop below
 		// names them.
-		viewPager.setAdapter(new ViewPagerTimeTableAdapter(getSupportFragmentManager(),userId));
+		viewPager.setAdapter(new ViewPagerTimeTableAdapter(getSupportFragmentManager(),userId,tabtitles));
 		tablayout.setupWithViewPager(viewPager);
 		// The 7 days of a week will be added in Tabs
 		for (int i = 0; i < tablayout.getTabCount(); i++) {
@@ -284,7 +284,7 @@ public class TimeTableclass extends AppCompatActivity{
 			
 			// A new adapter makes the pager rebuild its pages from the database, and that resets
 			// the selection, so the current day is selected again below.
-			viewPager.setAdapter(new ViewPagerTimeTableAdapter(getSupportFragmentManager(),userId));
+			viewPager.setAdapter(new ViewPagerTimeTableAdapter(getSupportFragmentManager(),userId,tabtitles));
 			
 			int reverseCurrentDay = Utility.getCalenderDayOfWeek(currentDayOfWeek);
 			viewPager.setCurrentItem(reverseCurrentDay);

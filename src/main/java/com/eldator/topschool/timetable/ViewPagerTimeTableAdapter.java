@@ -12,10 +12,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 public class ViewPagerTimeTableAdapter extends FragmentStatePagerAdapter {
 
 	private final String userId;
+	private final String[] titles;
 
-	public ViewPagerTimeTableAdapter(FragmentManager fm, String userId) {
+	public ViewPagerTimeTableAdapter(FragmentManager fm, String userId, String[] titles) {
 		super(fm);
 		this.userId = userId;
+		this.titles = titles;
 	}
 
 	@Override
@@ -31,5 +33,10 @@ public class ViewPagerTimeTableAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public int getCount() {
 		return 7;
+	}
+
+	@Override
+	public CharSequence getPageTitle(int position) {
+		return titles[position];
 	}
 }

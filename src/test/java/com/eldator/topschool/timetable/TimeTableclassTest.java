@@ -15,6 +15,8 @@ import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.google.android.material.tabs.TabLayout;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -29,8 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 import schoolportal.SchoolPortalServer;
 
 /**
- * J13: the timetable tile opens the week, synced from the server and stored for offline use;
- * Monday's slots show the online-class link and the slot's notes.
+ * J13: the timetable tile opens the week, synced from the server and stored for offline use, its
+ * tabs named by day; Monday's slots show the online-class link and the slot's notes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
@@ -64,9 +66,16 @@ public class TimeTableclassTest {
             Thread.sleep(50);
         }
         assertEquals("Monday is stored for offline use", 2, stored.fetchTimeTableDetailsForDay("123", "1").size());
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // the sync's end closes its progress dialog and sets a new pager adapter
+        AppHost.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TabLayout tabs = week.findViewById(R.id.sliding_tabs);
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            days.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        assertEquals(List.of("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"), days);
 
-        ((TabLayout) week.findViewById(R.id.sliding_tabs)).getTabAt(0).select();
+        tabs.getTabAt(0).select();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ListView monday = null;
         for (Fragment page : ((FragmentActivity) week).getSupportFragmentManager().getFragments()) {

@@ -97,7 +97,14 @@ public class MainDrawerJobsTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id._notesreminder_lsit_button).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.topic_editText)).setText("PTA meeting moved");
+        edit.findViewById(R.id.reminder_checkbox).performClick();
+        edit.findViewById(R.id.reminder_time_button).performClick();
+        time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(18, 45);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         edit.findViewById(R.id.save_notes_button).performClick();
+        due.setTimeInMillis(shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+        assertEquals("an edited 6:45 PM reminder is due at 18:45", 18, due.get(Calendar.HOUR_OF_DAY));
         drawer(main, 1);
         list = main.findViewById(R.id.notes_listview);
         assertTrue(AppHost.texts(main).contains("PTA meeting moved"));

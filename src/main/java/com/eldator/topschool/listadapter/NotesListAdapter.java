@@ -277,10 +277,8 @@ public class NotesListAdapter extends BaseAdapter{
 								calendar.set(Calendar.YEAR,Integer.parseInt(sArr[2]));
 								calendar.set(Calendar.MONTH,Integer.parseInt(sArr[1])-1);//Using 0-11 for Month
 								calendar.set(Calendar.DAY_OF_MONTH,Integer.parseInt(sArr[0]));
-								// sTime[0] goes into HOUR_OF_DAY as it stands. With 12-hour button
-								// text such as "02:30 PM", that would be 2 unless
-								// getTimeSpecificArray returns a 24-hour value.
-								calendar.set(Calendar.HOUR_OF_DAY,Integer.parseInt(sTime[0]));
+								// The button shows a 12-hour time with AM or PM: "06:45 PM" is 18:45.
+								calendar.set(Calendar.HOUR_OF_DAY,Integer.parseInt(sTime[0]) % 12 + ("PM".equals(sTime[2]) ? 12 : 0));
 								calendar.set(Calendar.MINUTE,Integer.parseInt(sTime[1]));
 
 								AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);

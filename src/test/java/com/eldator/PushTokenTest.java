@@ -8,34 +8,23 @@ import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import schoolportal.SchoolPortalServer;
 
 /** B1: the start registers with the messaging service; a stored id without ':' (an old GCM id) is replaced by a new token. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TopSchoolAppContext.class, shadows = ShadowFirebaseMessaging.class,
         instrumentedPackages = "com.google.firebase.messaging")
-public class PushTokenTest {
-    private SchoolPortalServer server;
-
-    @After
-    public void stop() {
-        GlobalContextExtKt.stopKoin();
-        AppHost.stopServer(server);
-    }
-
+public class PushTokenTest extends SchoolServerTest {
     @Test
     public void startReplacesAStoredIdWithoutColonByAFreshToken() throws Exception {
-        server = AppHost.startServer();
         AppHost.newProcess();
         ConfigBean old = new ConfigBean();
         old.setProperty(Constants.GCM_ID_DETAILS);

@@ -9,38 +9,27 @@ import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.gcm.MyFcmListenerService;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import schoolportal.SchoolPortalServer;
 
 /** J10: the general notifications, from Main's action-bar icon, after a general push came in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
-public class GeneralNotificationsJobTest {
-    private SchoolPortalServer server;
-
-    @After
-    public void stop() {
-        GlobalContextExtKt.stopKoin();
-        AppHost.stopServer(server);
-    }
-
+public class GeneralNotificationsJobTest extends SchoolServerTest {
     @Test
     public void actionBarIconListsTheSchoolsGeneralNotificationsAndMarksThemRead() throws Exception {
-        server = AppHost.startServer();
         AppHost.newProcess();
         Activity main = AppHost.loggedIn();
         Robolectric.setupService(MyFcmListenerService.class).onMessageReceived(new RemoteMessage.Builder("host@fcm")

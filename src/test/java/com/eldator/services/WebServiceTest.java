@@ -13,35 +13,20 @@ import java.util.Arrays;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import com.eldator.topschool.host.SchoolServerTest;
 
-import schoolportal.SchoolPortalServer;
 
 /** The app's transport (WebService, with the server setting) against the stand-in school portal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class WebServiceTest {
+public class WebServiceTest extends SchoolServerTest {
     private static final String REST = "https://app.campus-portal.example/rest/index.php/user_list.json";
-    private static SchoolPortalServer server;
     private final WebService webService = new WebService(null);
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = SchoolPortalServer.start(0);
-        System.setProperty("topschool.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("topschool.server");
-        server.stop();
-    }
 
     private JSONObject post(String json) throws Exception {
         return new JSONObject(webService.callPostWebService(REST, new JSONObject(json)));

@@ -19,12 +19,11 @@ import android.widget.ListView;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.eldator.topschool.reminder.ReminderScreen;
 import java.util.Calendar;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import schoolportal.SchoolPortalServer;
 
 /**
  * Jobs of Main's drawer, logged in as asha: notes with reminders (J32), the articles page (J23)
@@ -42,20 +40,7 @@ import schoolportal.SchoolPortalServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
-public class MainDrawerJobsTest {
-    private SchoolPortalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stop() {
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
-        AppHost.stopServer(server);
-    }
-
+public class MainDrawerJobsTest extends SchoolServerTest {
     private static void drawer(Main main, int position) {
         ListView drawer = main.findViewById(R.id.profile_listview);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);

@@ -31,6 +31,7 @@ import com.eldator.topschool.fees.FeesPackageDetails;
 import com.eldator.topschool.gcm.MyFcmListenerService;
 import com.eldator.topschool.holiday.HolidayClassActivity;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.eldator.topschool.menu.AboutUsClass;
 import com.eldator.topschool.menu.About_School_WebView;
@@ -47,19 +48,14 @@ import com.eldator.topschool.settings.SettingsActivity;
 import com.eldator.topschool.timetable.TimeTableclass;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import schoolportal.SchoolPortalServer;
 
 /**
  * The home screen after a login as asha: the drawer and its 18 items, the bottom navigation, the
@@ -69,24 +65,7 @@ import schoolportal.SchoolPortalServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
-public class MainJobsTest {
-    private static SchoolPortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer(server);
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContextExtKt.stopKoin();
-    }
-
+public class MainJobsTest extends SchoolServerTest {
     @Test
     public void drawerItemsOpenTheirScreens() throws Exception {
         Main main = (Main) AppHost.loggedIn();

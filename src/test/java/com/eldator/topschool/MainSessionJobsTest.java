@@ -20,46 +20,25 @@ import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.configuration.StudentDBHelper;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.eldator.topschool.host.ShadowGoogleSignIn;
 import com.eldator.topschool.menu.LogInScreen;
 import java.util.List;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import schoolportal.SchoolPortalServer;
 
 /** The session jobs of Main (J7 log out, J8 language, J29 e-mail prompt, J38 update check) after a login through the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TopSchoolAppContext.class, shadows = {ShadowFirebaseMessaging.class, ShadowGoogleSignIn.class},
         instrumentedPackages = {"com.google.firebase.messaging", "com.google.android.gms.auth.api.signin.internal"})
-public class MainSessionJobsTest {
-    private static SchoolPortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer(server);
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContextExtKt.stopKoin();
-    }
-
+public class MainSessionJobsTest extends SchoolServerTest {
     /** J7: drawer "Log Out", confirmed: the server is told, the user's local data goes, the login screen comes back. */
     @Test
     public void logOutRemovesTheUsersDataAndReturnsToLogin() throws Exception {

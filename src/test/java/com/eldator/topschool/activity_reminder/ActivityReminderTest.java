@@ -20,6 +20,7 @@ import com.eldator.constants.Constants;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.eldator.topschool.notification.NotificationBean;
 import com.eldator.topschool.notification.NotificationDBHelper;
@@ -27,18 +28,13 @@ import com.eldator.topschool.notification.NotificationMainScreen;
 import com.eldator.topschool.notification.NotificationMessageScreen;
 import com.eldator.topschool.reminder.ReminderService;
 import java.util.Calendar;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import schoolportal.SchoolPortalServer;
 
 /**
  * J33: an activity reminder set on a message for 6:20 PM is due at 18:20; when it fires, the
@@ -47,24 +43,7 @@ import schoolportal.SchoolPortalServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
-public class ActivityReminderTest {
-    private static SchoolPortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer(server);
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContextExtKt.stopKoin();
-    }
-
+public class ActivityReminderTest extends SchoolServerTest {
     @Test
     public void reminderSetOnAMessageFiresAtItsTimeWithTheMessage() throws Exception {
         Activity main = AppHost.loggedIn();

@@ -14,35 +14,18 @@ import com.eldator.constants.Constants;
 import com.eldator.services.WebServiceComunicator;
 import com.eldator.topschool.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.eldator.topschool.host.SchoolServerTest;
 
 
-import schoolportal.SchoolPortalServer;
 
 /** J21: the assignments tile lists the user's assignments and the files submitted for one. */
 @RunWith(RobolectricTestRunner.class)
-public class AssignmentActivityTest {
-    private SchoolPortalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = SchoolPortalServer.start(0);
-        System.setProperty("topschool.server", server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("topschool.server");
-        server.stop();
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
-    }
-
+public class AssignmentActivityTest extends SchoolServerTest {
     @Test
     public void listsTheAssignmentsAndOpensTheFilesSubmittedForOne() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

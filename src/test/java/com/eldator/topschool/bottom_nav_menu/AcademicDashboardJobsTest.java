@@ -14,15 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import schoolportal.SchoolPortalServer;
 
 /**
  * The academic dashboard's module tiles, logged in as asha: the web and partner modules (J21,
@@ -32,20 +30,7 @@ import schoolportal.SchoolPortalServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
-public class AcademicDashboardJobsTest {
-    private SchoolPortalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stop() {
-        org.koin.core.context.GlobalContextExtKt.stopKoin();
-        AppHost.stopServer(server);
-    }
-
+public class AcademicDashboardJobsTest extends SchoolServerTest {
     /** Taps the dashboard tile at the position, as its holder binds it, and returns what it opens. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Activity tap(Activity main, int position) throws Exception {

@@ -38,6 +38,7 @@ import com.eldator.topschool.fees.PayFeesOnline;
 import com.eldator.topschool.gallery_webview.Gallery_webview;
 import com.eldator.topschool.holiday.HolidayClass;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.eldator.topschool.live_stream.Live_Streaming_SplashScreen;
 import com.eldator.topschool.menu.AboutUsClass;
@@ -61,19 +62,14 @@ import com.eldator.topschool.settings.TopSchoolSetting;
 import com.eldator.topschool.timetable.TimeTableclass;
 import java.io.File;
 import java.io.FileOutputStream;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
-import schoolportal.SchoolPortalServer;
 
 /**
  * The three dashboards of Main's bottom navigation after a login: the academic tiles and banner
@@ -82,24 +78,7 @@ import schoolportal.SchoolPortalServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
-public class DashboardJobsTest {
-    private static SchoolPortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer(server);
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContextExtKt.stopKoin();
-    }
-
+public class DashboardJobsTest extends SchoolServerTest {
     @Test
     public void academicTilesOpenTheirScreens() throws Exception {
         Main main = (Main) AppHost.loggedIn();

@@ -26,18 +26,14 @@ import com.eldator.topschool.Main;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import schoolportal.SchoolPortalServer;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,35 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
-public class EventCalendarJobsTest {
-    private static SchoolPortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer(server);
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContextExtKt.stopKoin();
-    }
-
-    private static String texts(View v) {
-        if (v instanceof android.widget.TextView) {
-            return ((android.widget.TextView) v).getText() + "|";
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
+public class EventCalendarJobsTest extends SchoolServerTest {
     /** Taps the day's cell of the month grid shown; returns the latest dialog shown. */
     private static Dialog tapDay(Activity main, String day) {
         GridView grid = main.findViewById(R.id.event_calender);
@@ -115,7 +83,7 @@ public class EventCalendarJobsTest {
         }
         Dialog details = tapDay(main, "10-February-2024");
         assertTrue(details.isShowing());
-        String event = texts(((ListView) details.findViewById(R.id.events_detail_list)).getAdapter().getView(0, null, null));
+        String event = AppHost.rowTexts(((ListView) details.findViewById(R.id.events_detail_list)).getAdapter().getView(0, null, null));
         assertTrue(event, event.contains("Parents meeting") && event.contains("Classes 5 to 8") && event.contains("School"));
 
         // the calendar filter: only the Sports calendar's events
@@ -130,7 +98,7 @@ public class EventCalendarJobsTest {
         main.findViewById(R.id.submit_calender_type).performClick();
         await(() -> ((GridView) main.findViewById(R.id.event_calender)).getAdapter() != grid);
         Dialog sports = tapDay(main, "3-February-2024");
-        assertTrue(texts(((ListView) sports.findViewById(R.id.events_detail_list)).getAdapter().getView(0, null, null)).contains("Sports day"));
+        assertTrue(AppHost.rowTexts(((ListView) sports.findViewById(R.id.events_detail_list)).getAdapter().getView(0, null, null)).contains("Sports day"));
         assertSame("no School events under the filter", sports, tapDay(main, "10-February-2024"));
 
         // the sync set a reminder for the coming event; the alarm fires

@@ -23,6 +23,7 @@ import com.eldator.constants.Constants;
 import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -33,12 +34,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -49,30 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 
-import schoolportal.SchoolPortalServer;
 
 /** The fees jobs (J24-J27) as asha runs them from Main, against the stand-in school server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
-public class FeesJobsTest {
-    private static SchoolPortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer(server);
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContextExtKt.stopKoin();
-    }
-
+public class FeesJobsTest extends SchoolServerTest {
     @Test
     public void feesTabShowsTheYearsPackagesAndReceiptsTheOnlinePagesAndAnotherYear() throws Exception {
         Activity main = AppHost.loggedIn();

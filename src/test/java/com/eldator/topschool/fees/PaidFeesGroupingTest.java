@@ -14,17 +14,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import com.eldator.topschool.host.SchoolServerTest;
 
-import schoolportal.SchoolPortalServer;
 
 /**
  * The rules by which the fees reply is stored for the paid-fees tab: rows grouped under their
@@ -33,26 +29,7 @@ import schoolportal.SchoolPortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TopSchoolAppContext.class)
-public class PaidFeesGroupingTest {
-    private static SchoolPortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = SchoolPortalServer.start(0);
-        System.setProperty("topschool.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("topschool.server");
-        server.stop();
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContextExtKt.stopKoin();
-    }
-
+public class PaidFeesGroupingTest extends SchoolServerTest {
     @Test
     public void categoryReceiptsKeepTheirCategoryAndEachPackageCountsOnlyItsOwnReceipts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -23,6 +23,7 @@ import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.configuration.StudentBean;
 import com.eldator.topschool.configuration.StudentDBHelper;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.HashMap;
 import java.util.List;
@@ -31,36 +32,20 @@ import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import schoolportal.SchoolPortalServer;
 
 /**
  * B2: the host hands MyFcmListenerService a push message, as Google's service would; the app stores
  * it, reports it delivered and shows it, per message type.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyFcmListenerServiceTest {
-    private static SchoolPortalServer server;
+public class MyFcmListenerServiceTest extends SchoolServerTest {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer(server);
-    }
 
     @Before
     public void studentOnDevice() {
@@ -70,11 +55,6 @@ public class MyFcmListenerServiceTest {
         asha.setUser_id("123");
         new StudentDBHelper(app).updateStudentProfile(asha);
         config("123_" + Constants.SCHOOL_ID_INFO, "7");
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContextExtKt.stopKoin();
     }
 
     @Test

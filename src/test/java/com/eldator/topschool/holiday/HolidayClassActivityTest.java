@@ -10,41 +10,20 @@ import android.widget.TextView;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import schoolportal.SchoolPortalServer;
 
 /** J18: the drawer's Holidays row lists the school's holidays per occasion, and syncs them again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
-public class HolidayClassActivityTest {
-    private static SchoolPortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer(server);
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContextExtKt.stopKoin();
-    }
-
+public class HolidayClassActivityTest extends SchoolServerTest {
     private static String row(ListView list, int i, int id) {
         return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
     }

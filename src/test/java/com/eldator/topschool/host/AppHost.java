@@ -153,6 +153,18 @@ public final class AppHost {
         }
     }
 
+    /** The texts of a list row as its adapter made it, each followed by "|". */
+    public static String rowTexts(View row) {
+        if (row instanceof TextView) {
+            return ((TextView) row).getText() + "|";
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            b.append(rowTexts(((ViewGroup) row).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
     /** The visible texts of the activity's window. */
     public static List<String> texts(Activity activity) {
         ShadowLooper.idleMainLooper();

@@ -17,24 +17,20 @@ import com.eldator.constants.Constants;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 import com.eldator.topschool.menu.DashBoard;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import schoolportal.SchoolPortalServer;
 
 /**
  * J14 report cards, J15 the Admin tab's results tabs and J17 class-test marks, for asha logged in
@@ -43,42 +39,14 @@ import schoolportal.SchoolPortalServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
-public class ResultsJobsTest {
-    private static SchoolPortalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        AppHost.stopServer(server);
-    }
-
-    @After
-    public void stopKoin() {
-        GlobalContextExtKt.stopKoin();
-    }
-
+public class ResultsJobsTest extends SchoolServerTest {
     private static List<String> rows(final ListView list) throws Exception {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         List<String> rows = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            rows.add(texts(list.getAdapter().getView(i, null, list)));
+            rows.add(AppHost.rowTexts(list.getAdapter().getView(i, null, list)));
         }
         return rows;
-    }
-
-    private static String texts(View v) {
-        if (v instanceof android.widget.TextView) {
-            return ((android.widget.TextView) v).getText() + "|";
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
     }
 
     /** The report opened from a row's view icon: the HTML the dialog's page shows. */

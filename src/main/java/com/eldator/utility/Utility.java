@@ -189,6 +189,11 @@ public class Utility {
         return time.trim().split("[: ]+");
     }
 
+    /** The hour of the day of a 12-hour time split by getTimeSpecificArray: {"06", "45", "PM"} gives 18. */
+    public static int getHourOfDay(String[] time) {
+        return Integer.parseInt(time[0]) % 12 + ("PM".equals(time[2]) ? 12 : 0);
+    }
+
     /** Calendar.DAY_OF_WEEK as the timetable page: Monday 0 ... Sunday 6. */
     public static int getCalenderDayOfWeek(int calendarDayOfWeek) {
         return (calendarDayOfWeek + 5) % 7;

@@ -277,8 +277,8 @@ public class NotesListAdapter extends BaseAdapter{
 								calendar.set(Calendar.YEAR,Integer.parseInt(sArr[2]));
 								calendar.set(Calendar.MONTH,Integer.parseInt(sArr[1])-1);//Using 0-11 for Month
 								calendar.set(Calendar.DAY_OF_MONTH,Integer.parseInt(sArr[0]));
-								// The button shows a 12-hour time with AM or PM: "06:45 PM" is 18:45.
-								calendar.set(Calendar.HOUR_OF_DAY,Integer.parseInt(sTime[0]) % 12 + ("PM".equals(sTime[2]) ? 12 : 0));
+								// The button shows a 12-hour time with AM or PM.
+								calendar.set(Calendar.HOUR_OF_DAY,Utility.getHourOfDay(sTime));
 								calendar.set(Calendar.MINUTE,Integer.parseInt(sTime[1]));
 
 								AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);

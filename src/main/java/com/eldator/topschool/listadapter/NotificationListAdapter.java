@@ -867,7 +867,7 @@ public class NotificationListAdapter extends BaseAdapter {
 										Integer.parseInt(createReminderDate[0]));
 								// The button shows a 12-hour time with AM or PM: "6:20 PM" is 18:20.
 								calendar.set(Calendar.HOUR_OF_DAY,
-										Integer.parseInt(createReminderTime[0]) % 12 + ("PM".equals(createReminderTime[2]) ? 12 : 0));
+										Utility.getHourOfDay(createReminderTime));
 								calendar.set(Calendar.MINUTE,
 										Integer.parseInt(createReminderTime[1]));
 								alarmManager = (AlarmManager) mContext

@@ -210,8 +210,8 @@ public class WriteNewNotes extends Fragment{
 							calendar.set(calendar.YEAR, Integer.parseInt(date[2]));
 							calendar.set(calendar.MONTH, (Integer.parseInt(date[1])-1));
 							calendar.set(calendar.DAY_OF_MONTH, Integer.parseInt(date[0]));
-							// The button shows a 12-hour time with AM or PM: "6:45 PM" is 18:45.
-							calendar.set(calendar.HOUR_OF_DAY, Integer.parseInt(time[0]) % 12 + ("PM".equals(time[2]) ? 12 : 0));
+							// The button shows a 12-hour time with AM or PM.
+							calendar.set(calendar.HOUR_OF_DAY, Utility.getHourOfDay(time));
 							calendar.set(calendar.MINUTE, Integer.parseInt(time[1]));
 							AlarmManager  alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 							alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);	

@@ -28,9 +28,9 @@ class GeneralNotificationRepository(private val apiService: ApiService) : BaseRe
         ) {
             it.setOnResponseSuccess {
                 System.out.println("-- on success")
-                // The !! on record throws if the body or its record list is null; only a non-empty
+                // A null body or record list is treated as empty; only a non-empty
                 // list updates data.
-                if (!it.body()?.record!!.isNullOrEmpty()) {
+                if (!it.body()?.record.isNullOrEmpty()) {
                     val dtos = it.body()!!.record
                     // Assigning value requires the main thread; this relies on the success
                     // callback running there.
@@ -56,6 +56,7 @@ class GeneralNotificationRepository(private val apiService: ApiService) : BaseRe
         // closes.
         CoroutineScope(Dispatchers.IO).launch {
             val dtos = it.body()?.record!!
+            GeneralNotificationDbHelper(context).delete("4")
             for (i in dtos) {
                 // A new helper is opened for every record rather than once for the loop.
                 val db: GeneralNotificationDbHelper = GeneralNotificationDbHelper(context)
@@ -66,9 +67,6 @@ class GeneralNotificationRepository(private val apiService: ApiService) : BaseRe
                 gnmc.setNotification_type("4")
                 gnmc.setIs_read_value("1")
                 gnmc.setIs_synced_value("1")
-                // Deleting type "4" inside the loop wipes each earlier insert, so at most the last
-                // record stays stored.
-                db.delete("4")
                 db.addNotification(gnmc)
             }
         }

@@ -67,7 +67,7 @@ class GeneralNotificationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     fun setItems(items: List<GeneralNotificationModel>) {
-        // Two separate copies let filtering clear searchableList without touching originalList or
+        // Two separate copies let filtering replace searchableList without touching originalList or
         // the caller's list.
         this.searchableList = ArrayList(items)
         this.originalList = ArrayList(items)
@@ -77,12 +77,12 @@ class GeneralNotificationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         return object : Filter() {
             private val filterResults = FilterResults()
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
-                searchableList.clear()
+                val filteredList: MutableList<GeneralNotificationModel> = ArrayList()
                 // A null or blank query restores the full list, headers included.
                 if (charSequence == null || charSequence.isBlank()) {
-                    searchableList.addAll(originalList)
+                    filteredList.addAll(originalList)
                 } else {
-                    searchableList.addAll(
+                    filteredList.addAll(
                         originalList.filter {
                             // This is a case-insensitive substring match, so "Exam" matches "exam
                             // on monday". Header rows stay only if their own message matches.
@@ -94,14 +94,17 @@ class GeneralNotificationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
                 }
-                // The results hold the same list the adapter already shows, so publishResults only
-                // has to redraw.
-                filterResults.values = searchableList
+                // The results hold a new list that publishResults swaps in on the UI thread before
+                // redrawing.
+                filterResults.values = filteredList
                 return filterResults
             }
 
 
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
+                @Suppress("UNCHECKED_CAST")
+                val results = filterResults?.values as? MutableList<GeneralNotificationModel>
+                if (results != null) searchableList = results
                 // The whole list is redrawn because any position may have shifted.
                 notifyDataSetChanged()
             }

@@ -20,8 +20,8 @@ class NotificationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Fi
 
     lateinit var listener: OnRecyclerItemClickListener.OnItemClickListener
     /**
-     * Holds the full list; searchableList is the filtered view shown and is cleared and refilled
-     * on each filter pass.
+     * Holds the full list; searchableList is the filtered view shown and is replaced on each
+     * filter pass.
      */
     lateinit var originalList: MutableList<NotificationModel>
     lateinit var searchableList: MutableList<NotificationModel>
@@ -70,7 +70,7 @@ class NotificationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Fi
     }
 
     /**
-     * Both lists are separate copies, so clearing searchableList during filtering never empties
+     * Both lists are separate copies, so replacing searchableList during filtering never touches
      * originalList or the caller's list.
      */
     fun setItems(items: List<NotificationModel>){
@@ -83,27 +83,29 @@ class NotificationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Fi
             private val filterResults = FilterResults()
 
             override fun performFiltering(p0: CharSequence?): FilterResults {
-                // Runs on the Filter worker thread and changes the list the adapter is reading
-                // before publishResults notifies it.
-                searchableList.clear()
+                // Runs on the Filter worker thread and builds a new list; publishResults swaps it
+                // in on the main thread.
+                val filtered = ArrayList<NotificationModel>()
 
                 // A null or blank query restores every item, date headers included; a real query
                 // keeps only matching messages, so headers drop out.
                 if (p0.isNullOrBlank()) {
-                    searchableList.addAll(originalList)
+                    filtered.addAll(originalList)
                 } else {
                     val list = originalList.filter {
                         // Matching is case-insensitive substring search on message only.
                         it.message.toLowerCase().contains(p0.toString().toLowerCase())
                     }
-                    searchableList.addAll(list)
+                    filtered.addAll(list)
                 }
 
-                filterResults.values = searchableList
+                filterResults.values = filtered
                 return filterResults
             }
 
+            @Suppress("UNCHECKED_CAST")
             override fun publishResults(p0: CharSequence?, p1: FilterResults?) {
+                searchableList = p1?.values as? MutableList<NotificationModel> ?: return
                 notifyDataSetChanged()
             }
 

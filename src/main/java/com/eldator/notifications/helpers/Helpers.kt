@@ -32,8 +32,8 @@ fun mapDtoToModel(notifications: List<NotificationDto>, userId: String): List<No
             )
         )
     }
-    // Throws if the list is empty, because addHeader reads the first element.
-    return addHeader(dataList.toMutableList())
+    // An empty list is returned as is, because addHeader reads the first element.
+    return if (dataList.isEmpty()) dataList else addHeader(dataList.toMutableList())
 }
 
 // Sorts newest first and inserts a date header before each run of same-day notifications.
@@ -189,8 +189,8 @@ fun mapGeneralDtoToModel(notifications: List<GeneralNotificationDto>): List<Gene
             )
         )
     }
-    // Throws if the list is empty, because addGeneralHeader reads the first element.
-    return addGeneralHeader(dataList.toMutableList())
+    // An empty list is returned as is, because addGeneralHeader reads the first element.
+    return if (dataList.isEmpty()) dataList else addGeneralHeader(dataList.toMutableList())
 }
 
 // Sorts newest first and inserts a date header before each run of same-day notifications.

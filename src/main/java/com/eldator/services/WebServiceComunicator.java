@@ -2304,9 +2304,9 @@ return userId;
 						String createdDateTime = Utility.getDateAndTimeformat(jsonObject3.getString("created"));
 						
 					
-						// Hours are parsed with hh, in 12-hour form. The text produced by
+						// Hours are parsed with HH, in 24-hour form. The text produced by
 						// getDateAndTimeformat must match this pattern.
-						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 						Date date = simpleDateFormat.parse(createdDateTime);
 						String currentDate = Utility.getDateAndTimeformat(new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault()).format(date));
 
@@ -2379,7 +2379,7 @@ public ArrayList<NotificationBean>  getAllNotificationsFromGcm(String uid,String
 						
 						String tempDate = Utility.getDateAndTimeformat(jsonObject3.getString("created"));
 						
-						SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+						SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 						Date dateValue = sdf.parse(tempDate);
 						String currentDate = Utility.getDateAndTimeformat(new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault()).format(dateValue));
 

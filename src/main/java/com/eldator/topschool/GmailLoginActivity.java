@@ -67,6 +67,7 @@ public class GmailLoginActivity extends AppCompatActivity implements
 	private static boolean academicyearCall=false;
 	TopSchoolToast schoolToast;
 	String schoolName;
+	private boolean signInHandled = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -103,6 +104,10 @@ public class GmailLoginActivity extends AppCompatActivity implements
 	private void handleSignInResult(GoogleSignInResult result) {
 		Log.d("GmailLoginActivity", "handleSignInResult:" + result.isSuccess());
 		if (result.isSuccess()) {
+			if (signInHandled) {
+				return;
+			}
+			signInHandled = true;
 			GoogleSignInAccount acct = result.getSignInAccount();
 			String personName = acct.getDisplayName();
 			String email = acct.getEmail();

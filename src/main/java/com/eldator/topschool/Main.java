@@ -458,9 +458,9 @@ public class Main extends AppCompatActivity implements GoogleApiClient.OnConnect
 
         try{
             // Launches from a push message open the notifications screen; feedback pushes open the
-            // feedback fragment. The GCM case runs again below when there is no saved state, so it
-            // can be shown twice.
-            if ("GCM_MESSAGE".equals(fromGCM)) {
+            // feedback fragment. The GCM case runs here only on recreation; a fresh start opens
+            // it below when there is no saved state.
+            if ("GCM_MESSAGE".equals(fromGCM) && savedInstanceState != null) {
                 displayScreen(-2);
 
             }
@@ -558,9 +558,8 @@ public class Main extends AppCompatActivity implements GoogleApiClient.OnConnect
                 fileName = fileName + " Profile Pic";
                 //fetching the student profile list from sdcard this activity and setting it in imageview
                 ArrayList<Bitmap> profileBitmap = Utility.getFromSdcard(fileName, userId);
-                // The size check runs before the null check, so a null list throws here instead of
-                // starting the download.
-                if ((profileBitmap.size() == 0) || profileBitmap == null) {
+                // A missing or empty list starts the download.
+                if (profileBitmap == null || (profileBitmap.size() == 0)) {
                     getProfilePicFromServer imageDownloaderTask = new getProfilePicFromServer(url, getApplicationContext(), userId);
                     imageDownloaderTask.execute();
                 } else {

@@ -48,8 +48,8 @@ public class ArticleDisplayScreen extends AppCompatActivity{
 	public void onBackPressed()
 	{
 		super.onBackPressed();
-		// Opens the article list again after finishing, creating a new list instance.
-		startActivity(new Intent(this,ArticleMainScreen.class));
+		// Returns to the existing article list after finishing, without creating a new list instance.
+		startActivity(new Intent(this,ArticleMainScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 	}
 
 }

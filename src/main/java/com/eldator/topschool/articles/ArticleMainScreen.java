@@ -144,8 +144,8 @@ public class ArticleMainScreen extends AppCompatActivity {
 			if(articleList!=null && articleList.size()!=0)
 			{
 				// Page number follows from the count already loaded, e.g. 8 articles gives page
-				// 8/4+1 = 3; a short last page repeats that page.
-				page = String.valueOf((articleList.size()/4)+1);
+				// 8/4+1 = 3; a short last page counts as a whole page, so it is not requested again.
+				page = String.valueOf(((articleList.size()+3)/4)+1);
 			}
 			else
 			{

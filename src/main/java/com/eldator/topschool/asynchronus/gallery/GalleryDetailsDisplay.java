@@ -168,8 +168,8 @@ public class GalleryDetailsDisplay extends Fragment{
 								imageUrls = Utility.getAttachmentImagesUrlsFromSdcard(Constants.ATTACHMENT_FOLDER_NAME,userId,10);
 								imageUrls.addAll(Utility.getAttachmentImagesUrlsFromSdcard(Constants.ATTACHMENT_FOLDER_NAME+"/"+userName,userId,10));
 								imageUrlsFromConfig = imageUrls.toArray(new String[imageUrls.size()]);
-								// The attachment album gets no map entry when empty, so clicking
-								// it later finds nothing.
+								// The attachment album gets no map entry when empty; a click on
+								// it then opens an empty image list.
 								if(imageUrlsFromConfig.length>0){
 									userGalleryHashMap.put(albumnames.get(i),imageUrlsFromConfig);
 								}
@@ -243,6 +243,9 @@ public class GalleryDetailsDisplay extends Fragment{
 				text = (String)((TextView)itemView.findViewById(R.id.album_name_details)).getText().toString();
 				String[] imageGaleryUrls  = null;
 				imageGaleryUrls  = userGalleryHashMap.get(text);
+				if(imageGaleryUrls == null){
+					imageGaleryUrls = new String[0];
+				}
 				//removing duplicates from the album images
 				Set<String> hashSet = new HashSet<String>(Arrays.asList(imageGaleryUrls));
 				imageGaleryUrls = hashSet.toArray(new String[hashSet.size()]);

@@ -246,7 +246,7 @@ public class GalleryMainViewScreen extends AppCompatActivity {
 					android.R.anim.slide_out_right);
 			// replace() drops whatever fragment is in gallery_frame, and no back stack entry is
 			// added.
-			fragmentTransaction.replace(R.id.gallery_frame, fragment).commit();
+			fragmentTransaction.replace(R.id.gallery_frame, fragment).commitAllowingStateLoss();
 		}
 	}
 	

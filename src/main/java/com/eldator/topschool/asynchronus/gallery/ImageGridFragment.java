@@ -97,6 +97,7 @@ public class ImageGridFragment extends AbsListViewBaseFragment{
 			   }
 			   else if(-1000 == Integer.parseInt(albumBean.getValue()))
 		      {
+				  ((GridView) listView).setAdapter(new ImageAdapter(albumName));
 				 
 				  
 				  
@@ -349,8 +350,8 @@ public class ImageGridFragment extends AbsListViewBaseFragment{
 			    		
 			    	}
 			    	dialog.dismiss();
-					((GridView) listView).setAdapter(new ImageAdapter(albumName));
 				}
+				((GridView) listView).setAdapter(new ImageAdapter(albumName));
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -43,7 +43,7 @@ public class AuroMessageActivity extends AppCompatActivity {
 
     /**
      * Each array lists the labels schools use for one grade. Labels are matched case-insensitively
-     * against the part of the class name before the first "-".
+     * against the part of the class name before the first "-", or the second after "Grade".
      */
     private String[] strFirstClassArray = {"1st","1", "Grade-I", "G1", "1st-SB", "I-SB", "I-SARASWATI", "GRADE I", "Grade - 1","1 St CBSE","1st (Afternoon)","I","Ist"};
     private String[] strSecondClassArray = {"2nd","2", "Grade-II", "G2", "2nd-SB", "II-SB","II-SARASWATI","GRADE II","Grade - 2","2 Nd CBSE","2nd (Afternoon)","II","IInd"};
@@ -111,11 +111,14 @@ public class AuroMessageActivity extends AppCompatActivity {
                 className = studentBean.getClassName();
 
                 // Only the text before the first "-" is kept, e.g. "8th-A" becomes "8th", which
-                // the eighth loop turns into "8".
+                // the eighth loop turns into "8"; a "Grade" prefix keeps its grade part too.
                 String[] strCNA = studentBean.getClassName().split("-");
 
                 // Map the school's class label onto a plain grade number
                 className = strCNA[0];
+                if (strCNA.length > 1 && className.trim().equalsIgnoreCase("Grade")) {
+                    className = strCNA[0] + "-" + strCNA[1];
+                }
                 // The loops run in order. Each number they write appears only in its own array, so
                 // later loops leave a converted value alone. A label that matches no array is sent
                 // through unchanged.

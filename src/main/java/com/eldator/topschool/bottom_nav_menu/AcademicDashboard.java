@@ -374,7 +374,7 @@ public class AcademicDashboard extends Fragment {
     }
     /**
      * First advance comes after 5 s, then every 3 s. Position wraps to 0 after the last page, e.g.
-     * 2 + 1 = 3 >= 3 becomes 0. Nothing in this class removes the callback.
+     * 2 + 1 = 3 >= 3 becomes 0. The callback is removed when the fragment view is destroyed.
      */
     private void startAutoSlider(final int count) {
         runnable = new Runnable() {
@@ -388,6 +388,12 @@ public class AcademicDashboard extends Fragment {
             }
         };
         handler.postDelayed(runnable, 5000); // slider delay 5 seconds
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
     }
 
     /**

@@ -107,7 +107,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                     for (Tag tag : directory.getTags()) {
                         // Matching is a plain substring test, so the whole tag text is kept, not
                         // just the link part.
-                        if(tag.getDescription().contains("http")){
+                        if(tag.getDescription() != null && tag.getDescription().contains("http")){
                             description = tag.getDescription();
                         }
                     }

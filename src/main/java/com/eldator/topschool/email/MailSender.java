@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -37,7 +38,8 @@ public class MailSender {
 			String attachment) throws IOException {
 		String server = System.getProperty("topschool.smtp", "smtp." + user.substring(user.indexOf('@') + 1) + ":587");
 		int colon = server.lastIndexOf(':');
-		Socket socket = new Socket(server.substring(0, colon), Integer.parseInt(server.substring(colon + 1)));
+		String host = server.substring(0, colon);
+		Socket socket = new Socket(host, Integer.parseInt(server.substring(colon + 1)));
 		try {
 			open(socket);
 			expect(220);
@@ -45,12 +47,16 @@ public class MailSender {
 			if (features.contains("STARTTLS")) {
 				command("STARTTLS", 220);
 				socket = ((SSLSocketFactory) SSLSocketFactory.getDefault()).createSocket(socket,
-						socket.getInetAddress().getHostName(), socket.getPort(), true);
+						host, socket.getPort(), true);
 				((SSLSocket) socket).startHandshake();
+				if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, ((SSLSocket) socket).getSession())) {
+					throw new IOException("SMTP certificate does not match " + host);
+				}
 				open(socket);
 				features = command("EHLO localhost", 250);
 			}
-			if (features.contains("AUTH") && password != null && !password.isEmpty()) {
+			// The password goes only over an encrypted connection.
+			if (features.contains("AUTH") && socket instanceof SSLSocket && password != null && !password.isEmpty()) {
 				byte[] plain = ("\0" + user + "\0" + password).getBytes(StandardCharsets.UTF_8);
 				command("AUTH PLAIN " + Base64.encodeToString(plain, Base64.NO_WRAP), 235);
 			}

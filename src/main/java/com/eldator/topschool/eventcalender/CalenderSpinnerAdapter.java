@@ -129,6 +129,7 @@ public class CalenderSpinnerAdapter extends BaseAdapter{
 		// The tag is reset on every call so the shared listener acts on the bean for this
 		// position.
 		holder.checkBox.setTag(configBean);
+		holder.checkBox.setChecked(selectedCalender != null && selectedCalender.contains(configBean));
 
 		return convertView;
 	}

@@ -56,10 +56,16 @@ public class EventCalenderDBHelper {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if(evntCursor != null){
+					evntCursor.close();
+				}
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			evDbAdapter.close();
 		}
 
 		return eventList ; 
@@ -87,10 +93,16 @@ public class EventCalenderDBHelper {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if(evntCursor != null){
+					evntCursor.close();
+				}
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			evDbAdapter.close();
 		}
 
 		return eventList ; 

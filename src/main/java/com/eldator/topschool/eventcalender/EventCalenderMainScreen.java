@@ -93,7 +93,7 @@ public class EventCalenderMainScreen extends Fragment implements OnClickListener
 	LinearLayout calenderLayout;
 	
 	ArrayList<String> selectedCalEvents;
-	ArrayList<String> selectedCalenderIdList;
+	ArrayList<String> selectedCalenderIdList = new ArrayList<String>();
 	
 	String calenderId;
 	
@@ -317,6 +317,7 @@ public class EventCalenderMainScreen extends Fragment implements OnClickListener
 		ArrayList<Date> list_dates = new ArrayList<Date>();
 		eventDetailsList = new ArrayList<ConfigBean>();
 		selectedCalenderIdList = new ArrayList<String>();
+		eventBetweenDates.clear();
 		for (int i = 0; i < calenderDetails.size(); i++) {
 			// The calendar id is the text between the first and second underscore of the property.
 			// For example, "7_42_..." gives "42".
@@ -510,7 +511,7 @@ public class EventCalenderMainScreen extends Fragment implements OnClickListener
 		
 		ArrayList<String> eventIdsList = new ArrayList<String>();;
 		
-		private SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+		private SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
 		ArrayList<ConfigBean>calenderEventDetailsList;
 		EventCalenderDBHelper eventDBHelper;
 		ConfigHelper configHelper;
@@ -689,6 +690,11 @@ public class EventCalenderMainScreen extends Fragment implements OnClickListener
 				if(eventShow && eventBetweenDates.contains(newDate)){
 					eventList = eventDBHelper.getEventsByDate(newDate.toString());
 					if(eventList!=null){
+						for (int i = eventList.size() - 1; i >= 0; i--) {
+							if(!calenderIdDetails.contains(String.valueOf(eventList.get(i).getCalId()))){
+								eventList.remove(i);
+							}
+						}
 						eventCAdapter = new EventCalenderAdapter(getActivity(), eventList);
 						eventlisView.setAdapter(eventCAdapter);
 					}
@@ -989,6 +995,9 @@ public class EventCalenderMainScreen extends Fragment implements OnClickListener
 			if (dialog.isShowing()) {
 				dialog.dismiss();
 			}
+			if (getActivity() == null) {
+				return;
+			}
 			Fragment fragment;
 			// MONTH_VIEW reopens this screen with the same USERID. Any other flag opens
 			// NewCalendarViewClass.
@@ -1007,7 +1016,7 @@ public class EventCalenderMainScreen extends Fragment implements OnClickListener
 			}
 			// Replacing the fragment is what makes the fresh data show, because the new instance
 			// reads the cache in onCreateView.
-			getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
+			getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commitAllowingStateLoss();
 		}
 		
 	}

@@ -282,10 +282,11 @@ public class NewCalendarViewClass extends Fragment implements
 
 			super.onPostExecute(result);
 
-			// The fragment swap needs the fragment still attached, because getActivity() is used
-			// without a check.
+			// The fragment swap is skipped when the fragment is no longer attached.
 			if (dialog.isShowing())
 				dialog.dismiss();
+			if (getActivity() == null)
+				return;
 			
 			if(menuFlag.equals("MONTH_VIEW")){
 				Fragment fragment = new EventCalenderMainScreen();

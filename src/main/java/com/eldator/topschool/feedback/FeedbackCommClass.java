@@ -94,8 +94,8 @@ public class FeedbackCommClass extends AppCompatActivity {
 			public void onClick(View v) {
 				v.startAnimation(rotateAnimation);
 				// The last bean in the list is the message being answered; if the thread fetch
-				// returned null, feedbackThread is null here.
-				FeedbackBean bean = feedbackThread
+				// returned null, there is no bean and nothing is sent.
+				FeedbackBean bean = feedbackThread == null ? null : feedbackThread
 						.get(feedbackThread.size() - 1);
 				if (bean != null) {
 					// An empty message sends nothing, and the rotation started above is stopped.

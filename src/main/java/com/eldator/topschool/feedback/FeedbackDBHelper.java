@@ -89,6 +89,8 @@ public class FeedbackDBHelper {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					mainThreadCursor.close();
 				}
 			}
 		} while (mainThreadCursor != null);

@@ -68,9 +68,12 @@ public class FeedbackListAdapter extends BaseAdapter {
 		ViewHolder holder = null;
 
 		subject = mainThreadList.get(position).getFeedback_subject();
-		// Capitalises the first letter. A null or empty subject throws here, outside the try
-		// blocks below, and the row is not drawn.
-		subject = subject.substring(0, 1).toUpperCase() + subject.substring(1);
+		// Capitalises the first letter. A null subject is shown as empty text.
+		if (subject == null) {
+			subject = "";
+		} else if (subject.length() > 0) {
+			subject = subject.substring(0, 1).toUpperCase() + subject.substring(1);
+		}
 		if (convertView == null) {
 			LayoutInflater mInflater = (LayoutInflater) mContext
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

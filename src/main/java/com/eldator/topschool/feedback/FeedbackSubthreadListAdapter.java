@@ -98,6 +98,7 @@ public class FeedbackSubthreadListAdapter extends BaseAdapter {
 		  mHolder.feedbackMessage.setGravity(Gravity.RIGHT);	
 		  mHolder.dateText.setGravity(Gravity.RIGHT);
 		  mHolder.feedback_subthread_send_by.setGravity(Gravity.RIGHT);
+		  mHolder.feedback_subthread_send_by.setText("");
 		  mHolder.from_to_text.setGravity(Gravity.RIGHT);
 		  mHolder.receivedmessage.setImageResource(R.drawable.topschool_app_icon);
 		  mHolder.subThreadlayoyut.setBackgroundResource(R.drawable.bubble_green);
@@ -138,8 +139,8 @@ public class FeedbackSubthreadListAdapter extends BaseAdapter {
 		  mHolder.sentmessage.setImageResource(R.drawable.topschool_app_icon);
 		  }
 		 mHolder.subThreadlayoyut.setBackgroundResource(R.drawable.bubble_yellow);
-         // Only parent-addressed rows set the "Sent by" text. Other rows show whatever a recycled
-         // view last held.
+         // Parent-addressed rows set the "Sent by" text and admin or staff rows clear it. Any other
+         // row shows whatever a recycled view last held.
          mHolder.feedback_subthread_send_by.setText("Sent by: "+feedbackList.get(pos).getFeedback_feedback_name());
 		}
 		mHolder.feedbackMessage.setText(feedbackList.get(pos)

@@ -290,9 +290,9 @@ public class FeesPackageDetails extends Fragment {
 		protected String doInBackground(String... params) {
 
 
+			feesDetailList = new ArrayList<FeesDeatilBean>();
 			try {
-				// If parsing or encoding fails, feesDetailList keeps whatever the previous load
-				// left in it.
+				// If parsing or encoding fails, feesDetailList stays empty for this load.
 				feesDetailList = webserviceCommunicator.getFeesDetails(userId, Constants.FEES_FUNCTION_NAME, schoolId, acadId);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

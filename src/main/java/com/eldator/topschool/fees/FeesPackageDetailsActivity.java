@@ -204,7 +204,7 @@ public class FeesPackageDetailsActivity extends AppCompatActivity
                                 {
                                     Toast.makeText(context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                                 }
-                            }else if(acadFlag.equals("false"))
+                            }else if(acadFlag.equals("false") && (feespackageDetails==null || feespackageDetails.size()==0))
                             {
                                 if(Utility.getInternetStatusboolean(context))
                                 {
@@ -318,6 +318,7 @@ public class FeesPackageDetailsActivity extends AppCompatActivity
                 // This writes the shared activity list from a background thread. If two tasks
                 // overlap, the later one to finish wins, while each still stores rows under its
                 // own acadId.
+                feesDetailList = null;
                 feesDetailList = webserviceCommunicator.getFeesDetails(userId,Constants.FEES_FUNCTION_NAME,schoolId,acadId);
                 
             } catch (UnsupportedEncodingException e)

@@ -91,6 +91,10 @@ public class OnlineFeesDetails extends Fragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
+                // Back with no page to go back to is left to the screen, down and up alike, so it
+                // closes as usual.
+                if(keyCode==KeyEvent.KEYCODE_BACK && !webView.canGoBack())
+                    return false;
                 // Key-up and other non-down events are consumed here, so only ACTION_DOWN reaches
                 // the branches below.
                 if(event.getAction()!=KeyEvent.ACTION_DOWN)

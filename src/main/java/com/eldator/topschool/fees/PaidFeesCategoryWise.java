@@ -151,9 +151,10 @@ public class PaidFeesCategoryWise extends BaseExpandableListAdapter {
         }
 
         studentCatergoryTitle.setText("Receipt No : " + headerConfigBean.getValue());
-        // Reads the first child unconditionally, so a receipt with an empty list throws here even
-        // though the title row is hidden above.
-        paidFeesDate.setText(Utility.changeDate(list.get(0).getPaidDate()));
+        // The date comes from the first child, so it is set only when the receipt has children.
+        if (!list.isEmpty()) {
+            paidFeesDate.setText(Utility.changeDate(list.get(0).getPaidDate()));
+        }
 
         downLoadImg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -75,6 +75,7 @@ public class PaidFeesDetailScreen extends Fragment{
     String due_date;
     Float total_amnt, paid_amnt, due_amnt;
     String dateArray[], timeArray[];
+    int reminderIndex;
 
     HashMap<String, HashMap<String, ArrayList<PaidDetailsBean>>> userSpecificPaidDetais;
 
@@ -255,6 +256,7 @@ public class PaidFeesDetailScreen extends Fragment{
                         // Due amount is package total minus paid, for example 5000 - 3000 gives
                         // 2000; a result of 0 sets no alarm.
                         due_amnt = total_amnt - paid_amnt;
+                        reminderIndex = i;
                         setFeesDueAlarm();
 
                     }
@@ -267,6 +269,7 @@ public class PaidFeesDetailScreen extends Fragment{
                         paid_amnt = feesReminderBean.getFees_paid_amount();
 
                         due_amnt = total_amnt - paid_amnt;
+                        reminderIndex = i;
                         setFeesDueAlarm();
 
                     }
@@ -459,11 +462,10 @@ public class PaidFeesDetailScreen extends Fragment{
             i.putExtra("DUE_AMOUNT", due_amnt);
             i.putExtra("DUE_DATE", due_date);
 
-            // The request code is the numeric user id, so each reminder for the same user replaces
-            // the previous one and only the last one scheduled stays; a non-numeric id throws
-            // NumberFormatException.
+            // The request code combines the user id and the reminder index, so each due reminder
+            // keeps its own alarm.
             PendingIntent pi = PendingIntent.getBroadcast(getActivity(),
-                    Integer.parseInt(userId), i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    (userId + "_" + reminderIndex).hashCode(), i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
             Calendar calendar = Calendar.getInstance();

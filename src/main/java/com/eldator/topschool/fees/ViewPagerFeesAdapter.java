@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -103,6 +104,13 @@ public class ViewPagerFeesAdapter extends PagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return tabtitles[position];
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (object instanceof Fragment && ((Fragment) object).getView() != null) {
+            container.removeView(((Fragment) object).getView());
+        }
     }
 
     @Override

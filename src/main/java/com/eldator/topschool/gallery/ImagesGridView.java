@@ -261,6 +261,7 @@ public class ImagesGridView extends AppCompatActivity {
 
 			}else{
 				swpietoload.setVisibility(View.GONE);
+				progressLayout.setVisibility(View.GONE);
 			}
 		}
 
@@ -330,6 +331,8 @@ public class ImagesGridView extends AppCompatActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+			}else{
+				progressLayout.setVisibility(View.GONE);
 			}
 
 		}
@@ -374,26 +377,14 @@ public class ImagesGridView extends AppCompatActivity {
 			if(moreImages!=null){
 				if(moreImages!=null){
 					try {
-						// Saving to the SD card runs asynchronously, so the read just below may
-						// not see the newly downloaded images yet.
+						// Saving to the SD card runs asynchronously; the grid is refreshed from
+						// the card once the save completes.
 						new getImagesfromsdcard(getApplicationContext(),moreImages,userId).execute();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 
-					if(getApplicationContext()!=null){
-						String username=Utility.getUserNameFromUserid(getApplicationContext(),userId);
-						ArrayList<Bitmap> imagepathList = Utility.getFromSdcard(username+" Images",userId);
-						if(imagepathList!=null){
-							// A new adapter replaces the old one, which also drops any current
-							// multi-select state.
-							adapter = new AlbumGridImagesAdapter(getApplicationContext(), imagepathList);
-							imageDisplayGrid.setAdapter(adapter);
-							adapter.notifyDataSetChanged();
-							adapter.notifyDataSetInvalidated();
-						}
-
-					}}
+					}
 
 			}
 
@@ -425,6 +416,18 @@ public class ImagesGridView extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if(getApplicationContext()!=null){
+				String username=Utility.getUserNameFromUserid(getApplicationContext(),userId);
+				ArrayList<Bitmap> imagepathList = Utility.getFromSdcard(username+" Images",userId);
+				if(imagepathList!=null){
+					// A new adapter replaces the old one, which also drops any current
+					// multi-select state.
+					adapter = new AlbumGridImagesAdapter(getApplicationContext(), imagepathList);
+					ImagesGridView.this.imageDisplayGrid.setAdapter(adapter);
+					adapter.notifyDataSetChanged();
+					adapter.notifyDataSetInvalidated();
+				}
+			}
 		}
 
 	}
@@ -446,6 +449,8 @@ public class ImagesGridView extends AppCompatActivity {
 		// Sets the starting page index
 		private int startingPageIndex = 0;
 		private int currentScrollState;
+		// True once a load has been requested for the current empty grid.
+		private boolean emptyLoadRequested = false;
 
 		public EndlessScrollListener() {
 		}
@@ -477,10 +482,14 @@ public class ImagesGridView extends AppCompatActivity {
 				// For an empty grid the expected total is the stored image count, so loading stays
 				// true until that many items are shown.
 				this.previousTotalItemCount = Integer.parseInt(imagecount);
-				// This runs on every onScroll call while the grid is empty, so each call starts
-				// another fetch task.
-				onLoadMore(currentPage + 1, totalItemCount);
+				// Only one fetch task is started while the grid stays empty.
+				if (!emptyLoadRequested) {
+					emptyLoadRequested = true;
+					onLoadMore(currentPage + 1, totalItemCount);
+				}
 				this.loading = true;
+			} else {
+				emptyLoadRequested = false;
 			}
 			// If it's still loading and the dataset count has grown, the load
 			// has finished: update the current page number and total item count.

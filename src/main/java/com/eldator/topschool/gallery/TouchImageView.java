@@ -26,8 +26,13 @@ public class TouchImageView extends ImageView {
 			@Override
 			public boolean onScale(ScaleGestureDetector detector) {
 				float factor = Math.max(1f / scale, Math.min(detector.getScaleFactor(), MAX_SCALE / scale));
+				boolean fitted = factor == 1f / scale;
 				scale *= factor;
 				zoom.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+				if (fitted) {
+					scale = 1f;
+					zoom.reset();
+				}
 				applyZoom();
 				return true;
 			}

@@ -545,6 +545,12 @@ public class GCMIntentService extends IntentService {
 			iconList = Utility.getFromSdcard(strUserName + " School Icon",
 					notificationbean.getUserId());
 
+			if (iconList.size() == 0) {
+				Bitmap icon = BitmapFactory.decodeResource(getResources(),
+						R.drawable.topschool_app_icon);
+				iconList.add(icon);
+			}
+
 		} catch (Exception e) {
 			configBeanForSchool = new ConfigBean();
 			configBeanForSchool.setValue(getResources().getString(R.string.school_name));
@@ -651,6 +657,8 @@ public class GCMIntentService extends IntentService {
 			if (state == TelephonyManager.CALL_STATE_IDLE) {
 				Vibrator v = (Vibrator) GCMIntentService.this.getSystemService(Context.VIBRATOR_SERVICE);
 				v.vibrate(2000);
+				TelephonyManager telephonyManager = (TelephonyManager) GCMIntentService.this.getSystemService(Context.TELEPHONY_SERVICE);
+				telephonyManager.listen(this, PhoneStateListener.LISTEN_NONE);
 			}
 		}
 	}

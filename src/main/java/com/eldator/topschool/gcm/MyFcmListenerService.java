@@ -741,6 +741,11 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 configBeanForSchool.setValue(getResources().getString(R.string.school_name));
             }
             iconList = Utility.getFromSdcard(strSchooluserName + " School Icon", feedback.getFeedback_receiver_id());
+            // If no school icon is found, the app icon is used so iconList.get(0) has a bitmap.
+            if (iconList.size() == 0) {
+                Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.drawable.topschool_app_icon);
+                iconList.add(icon);
+            }
         } catch (Exception e) {
             // On failure the school bean is replaced with a default one so the builders below can
             // still read a title.

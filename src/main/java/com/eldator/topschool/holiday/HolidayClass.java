@@ -85,7 +85,7 @@ public class HolidayClass extends Fragment
 		((Main) getActivity()).cutomiseActionOnFragment();
 		
 		// If getArguments() is null or any lookup throws, the error is only printed and configList
-		// can stay null. schoolToast can stay null too, and the else branch below then calls it.
+		// can stay null. schoolToast can stay null too, so the else branch below checks it.
 		try {
 			configHelper = new ConfigHelper(getActivity());
 			userId = getArguments().getString("USER_ID");
@@ -96,19 +96,21 @@ public class HolidayClass extends Fragment
 			e.printStackTrace();
 		}
 		
-		// Runs before the null check below. It sorts configList and calls size() on it, so a null
-		// configList fails here before the check is reached.
-		getOccasionWiseDates();
+		// Runs only after the null check below, because it sorts configList and calls size() on it.
 		if(configList != null)
 		{
+			getOccasionWiseDates();
 			holidayTableViewListAdapter = new HolidayTableViewListAdapter(getActivity(), occasionList, occasionDatesHashmap, userId);
 
 			listview.setAdapter(holidayTableViewListAdapter);
 			
 		}else
 		{
-			schoolToast.showToast("Sorry! No Data To Display", Constants.SUCESS,userId);
-			schoolToast.show();
+			if(schoolToast != null)
+			{
+				schoolToast.showToast("Sorry! No Data To Display", Constants.SUCESS,userId);
+				schoolToast.show();
+			}
 
 		}
 		return view;

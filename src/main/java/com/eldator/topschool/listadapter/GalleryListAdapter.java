@@ -71,7 +71,7 @@ public class GalleryListAdapter extends BaseAdapter {
     public int getViewTypeCount() {
         // One view type per row means a row view is only reused for the same position, so previews
         // from one album never show in another.
-        return getCount();
+        return Math.max(1, getCount());
     }
 
     @Override

@@ -192,6 +192,7 @@ public class NotesListAdapter extends BaseAdapter{
 					public void onClick(View v) {
 						notesDBHelper=new NotesDBHelper(mContext);
 						notesBean=new NotesBean();
+						reminderNotesId=0;
 						topic=topicText.getText().toString();
 						topicDetails=notesDetailsText.getText().toString();
 						remindersDetails=reminderEdittext.getText().toString();
@@ -238,6 +239,9 @@ public class NotesListAdapter extends BaseAdapter{
 								String reminderFullDate = Utility.getDateAndTimeformat(remiderDate+" "+reminderTime);
 								notesBean.setReminderDate(reminderFullDate);
 								notesDBHelper.updateNotes(notesBean);
+								notesList.get(position).setNotesTopic(topic);
+								notesList.get(position).setNotesDetails(topicDetails);
+								notesList.get(position).setReminderDate(reminderFullDate);
 								notifyDataSetChanged();
 								
 							}
@@ -247,8 +251,8 @@ public class NotesListAdapter extends BaseAdapter{
 							dialog.dismiss();
 						}
 
-						// reminderNotesId is a field, so after a failed validation it can still
-						// hold the id from an earlier save and the alarm block can run anyway.
+						// reminderNotesId is reset at the start of each save, so the alarm block
+						// runs only after this save has stored the note.
 						if(reminderNotesId!=0 && reminderCheckBox.isChecked())
 						{
 							//Variables used for Starting Alarm Service

@@ -810,18 +810,14 @@ public class NotificationListAdapter extends BaseAdapter {
 							} else if (getStatus == false) {
 								lastActivityid = notesDbHelper
 										.addNewNotes(notesBean);
-								NotificationBean obj = new NotificationBean();
+								NotificationBean obj = messageList.get(position);
 
-								obj.setNotificationType(notesBean
-										.getNotesDetails());
-								obj.setNotificationId(lastActivityid);
 								obj.setCreatedDTTM(notesBean.getCreatedDTTM());
 								Toast.makeText(mContext,
 										"Notes Saved Succesfully",
 										Toast.LENGTH_LONG).show();
-								// After an insert, the row at this position is replaced with a
-								// bean holding the new note id, created time, and the note details
-								// as its type.
+								// After an insert, the row at this position keeps its own
+								// notification bean, with its id, type, details and attachment.
 								messageList.set(position, obj);
 								dialog.dismiss();
 							}

@@ -651,15 +651,12 @@ public class NotificationOnlineAdapter  extends BaseAdapter{
 								notesId = notesBean.getNotesId();
 
 							}
-							// When the note is new, the row at this position is replaced by a bean
-							// holding the new notes id. Its type field is set to the note's
-							// details text.
+							// When the note is new, the row at this position keeps its own
+							// notification bean, with its id, type, details and attachment.
 							if (!isupdateNotes) {
 								notesId = notesDbHelper
 										.addNewNotes(notesBean);
-								NotificationBean reminderNotification = new NotificationBean();
-								reminderNotification.setNotificationType(notesBean.getNotesDetails());
-								reminderNotification.setNotificationId(notesId);
+								NotificationBean reminderNotification = messageList.get(position);
 								reminderNotification.setCreatedDTTM(notesBean.getCreatedDTTM());
 								Toast.makeText(mContext,
 										"Notes Saved Succesfully", Toast.LENGTH_LONG)
@@ -694,10 +691,10 @@ public class NotificationOnlineAdapter  extends BaseAdapter{
 								calendar.set(Calendar.YEAR, Integer.parseInt(specificDate[2]));
 								calendar.set(Calendar.MONTH, Integer.parseInt(specificDate[1]) - 1);
 								calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(specificDate[0]));
-								// The hour is read as HOUR_OF_DAY, but the picker writes a 12-hour
-								// value with an AM/PM suffix. A picked 2:30 PM therefore gives
-								// hour 2.
-								calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(specificTime[0]));
+								// The hour is read as a 12-hour value and combined with the AM/PM
+								// flag, so a picked 2:30 PM gives hour 14.
+								calendar.set(Calendar.HOUR, Integer.parseInt(specificTime[0]) % 12);
+								calendar.set(Calendar.AM_PM, am_pm);
 								calendar.set(Calendar.MINUTE, Integer.parseInt(specificTime[1]));
 								AlarmManager alarmManager = (AlarmManager) mContext
 										.getSystemService(Context.ALARM_SERVICE);

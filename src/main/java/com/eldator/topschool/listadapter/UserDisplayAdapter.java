@@ -140,7 +140,7 @@ public class UserDisplayAdapter extends BaseAdapter {
 		}
 		else
 		{
-			viewHolder.schoolNametext.setText(configBean.getValue());
+			viewHolder.schoolNametext.setText("");
 		}
 
 		// The listeners are bound again on every call, so a recycled row opens the URL and school

@@ -580,14 +580,20 @@ public class AllNotificationClass extends Fragment {
 					// them.
 					fileDialog = ProgressDialog.show(getActivity(), "",
 							"Downloading file...", true);
+					final ProgressDialog progress = fileDialog;
 					final String filename1 = filename;
 					final String urlPath = url;
 					new Thread(new Runnable() {
 
 						@Override
 						public void run() {
-							webServiceComm.saveDownloadedAttachments(urlPath,
-									destination, filename1);
+							try {
+								webServiceComm.saveDownloadedAttachments(urlPath,
+										destination, filename1);
+							} finally {
+								// Dialog.dismiss posts itself to the dialog's own thread.
+								progress.dismiss();
+							}
 						}
 					}).start();
 

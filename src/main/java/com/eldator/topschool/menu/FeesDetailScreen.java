@@ -135,7 +135,7 @@ public class FeesDetailScreen extends Fragment {
 				}
 				base64 = base64.replaceAll("\n", "");
 				
-				url = "http://"+schoolUrlBean.getValue()+".schoolportal.example/f?db="+base64;
+				url = "https://"+schoolUrlBean.getValue()+".schoolportal.example/f?db="+base64;
 				
 				Intent ppIntent = new Intent(getActivity(),PayFeesOnline.class);
 				ppIntent.putExtra("FEES_URL", url);

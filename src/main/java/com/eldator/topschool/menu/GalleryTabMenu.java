@@ -42,6 +42,8 @@ public class GalleryTabMenu extends AppCompatActivity{
 	Button albumButton;
 	ArrayList<String> imageUrlList;
 	ArrayList<ConfigBean> configList;
+	AsyncTask<String, Void, String> runningTask;
+	ProgressDialog progressDialog;
 
         /**
          * Called when the activity is first created.
@@ -100,10 +102,10 @@ public class GalleryTabMenu extends AppCompatActivity{
 						for(int i=0;i<ImahesNameDetails.size();i++){
 							imageUrlList.add(ImahesNameDetails.get(i).getValue());
 						}
-						new getImageFromURL(getApplicationContext(), imageUrlList,userId).execute();
+						runningTask=new getImageFromURL(getApplicationContext(), imageUrlList,userId).execute();
 					}else{
 						// Page 0 is the first page of image names from the server.
-						new getFirstImageNamesFromServer(getApplicationContext(),userId,0).execute();
+						runningTask=new getFirstImageNamesFromServer(getApplicationContext(),userId,0).execute();
 					}
 				}
         }
@@ -182,7 +184,7 @@ public class GalleryTabMenu extends AppCompatActivity{
         					helper.addConfiguration(configbean);
         					
         					
-        					new getAlbumwiseGalleryDetails(getApplicationContext(),userId,albumDetailHashmap,abumNameList).execute();
+        					runningTask=new getAlbumwiseGalleryDetails(getApplicationContext(),userId,albumDetailHashmap,abumNameList).execute();
 							 
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -237,6 +239,17 @@ public class GalleryTabMenu extends AppCompatActivity{
         public void onBackPressed() {
         	super.onBackPressed();
         }
+
+        @Override
+        protected void onDestroy() {
+        	if(runningTask!=null){
+        		runningTask.cancel(true);
+        	}
+        	if(progressDialog!=null && progressDialog.isShowing()){
+        		progressDialog.dismiss();
+        	}
+        	super.onDestroy();
+        }
         /**
          * Downloads the images of each album and saves them.
          */
@@ -270,6 +283,7 @@ public class GalleryTabMenu extends AppCompatActivity{
 				dialog.show();
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.setCancelable(false);
+				progressDialog=dialog;
 				dialog.setContentView(R.layout.dialog_spinner_layout);
 				ImageView closebtn=(ImageView)dialog.findViewById(R.id.close_button);
 				closebtn.setClickable(true);
@@ -389,7 +403,7 @@ public class GalleryTabMenu extends AppCompatActivity{
 							// already end with any separator it needs.
 							updateUrlList.add(imageUrl+imageNameList.get(i));
 						}
-						new getImageFromURL(GalleryTabMenu.this.getApplicationContext(),updateUrlList,GalleryTabMenu.this.userId).execute();
+						runningTask=new getImageFromURL(GalleryTabMenu.this.getApplicationContext(),updateUrlList,GalleryTabMenu.this.userId).execute();
 					}
 					else{
 						Toast.makeText(GalleryTabMenu.this.getApplicationContext(), "Sorry No Details to Display", 0).show();
@@ -422,6 +436,7 @@ public class GalleryTabMenu extends AppCompatActivity{
 				super.onPreExecute();
 				dialog=new ProgressDialog(GalleryTabMenu.this);
 				dialog.show();
+				progressDialog=dialog;
 				dialog.setContentView(R.layout.dialog_spinner_layout);
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.setCancelable(false);
@@ -483,10 +498,9 @@ public class GalleryTabMenu extends AppCompatActivity{
 	        		bundle.putString("UserID", GalleryTabMenu.this.userId);
 	        		galleryMainActivity.setArguments(bundle);
 					FragmentManager fragManager = getSupportFragmentManager();
-		    		// commit() after the activity has saved its state throws
-		    		// IllegalStateException. This can happen when the download finishes while the
-		    		// activity is in the background.
-		    		fragManager.beginTransaction().replace(R.id.gallery_frame, galleryMainActivity,"galleryTag").commit();
+		    		// The commit allows state loss, since the download can finish while the
+		    		// activity is in the background, after it has saved its state.
+		    		fragManager.beginTransaction().replace(R.id.gallery_frame, galleryMainActivity,"galleryTag").commitAllowingStateLoss();
 				}else{
 					schoolToast.showToast("there is no data in gallery...", Constants.FAILURE, GalleryTabMenu.this.userId);
 					schoolToast.show();

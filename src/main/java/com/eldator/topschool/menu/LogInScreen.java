@@ -472,6 +472,7 @@ public class LogInScreen extends AppCompatActivity implements OnConnectionFailed
                                 new getSchoolIconFromServer(getApplicationContext(), schoolIcontext, userId, schoolId, null, schoolId).execute();
                             } else {
 
+                                final String offlineUserId = userId;
                                 AlertDialog.Builder dialog = new AlertDialog.Builder(LogInScreen.this);
                                 dialog.setTitle("Application Access")
                                         .setMessage("Do you want to access application without Internet ?")
@@ -481,7 +482,7 @@ public class LogInScreen extends AppCompatActivity implements OnConnectionFailed
                                             public void onClick(DialogInterface dialog, int which) {
 
                                                 Intent tIntent = new Intent(LogInScreen.this, Main.class);
-                                                tIntent.putExtra("USER_ID", studentBean.getUser_id());
+                                                tIntent.putExtra("USER_ID", offlineUserId);
                                                 tIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                                 startActivity(tIntent);
                                             }
@@ -509,7 +510,7 @@ public class LogInScreen extends AppCompatActivity implements OnConnectionFailed
 
                                     LogInScreen.this.configBean = new ConfigBean();
                                     LogInScreen.this.configBean = configHelper.fetchRecordsByProprtyType(Constants.GCM_ID_DETAILS);
-                                    if (!LogInScreen.this.configBean.getValue().equalsIgnoreCase("Error :INVALID_TARGET_VERSION")) {
+                                    if (!"Error :INVALID_TARGET_VERSION".equalsIgnoreCase(LogInScreen.this.configBean.getValue())) {
                                         Intent tIntent = new Intent(LogInScreen.this, Main.class);
                                         tIntent.putExtra("USER_ID", userId);
                                         tIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -1578,7 +1579,7 @@ public class LogInScreen extends AppCompatActivity implements OnConnectionFailed
                     configHelper.addConfiguration(configDemoUserBean);
                 }
                 ConfigBean configBean = configHelper.fetchRecordsByProprtyType(Constants.GCM_ID_DETAILS);
-                if (!configBean.getValue().equalsIgnoreCase("Error :INVALID_TARGET_VERSION")) {
+                if (!"Error :INVALID_TARGET_VERSION".equalsIgnoreCase(configBean.getValue())) {
                     Intent tIntent = new Intent(LogInScreen.this, Main.class);
                     tIntent.putExtra("USER_ID", userId);
                     tIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -1830,7 +1831,7 @@ public class LogInScreen extends AppCompatActivity implements OnConnectionFailed
 
             try {
                 galleryBean = wBSCommunicator.getSchoolIconFromServer(this.schoolIconUrl, this.schoolIcontext);
-                System.out.println("galleryBean.toString() = " + galleryBean.toString());
+                System.out.println("galleryBean.toString() = " + String.valueOf(galleryBean));
             } catch (MalformedURLException e) {
                 System.out.println("catching gallery bean");
                 e.printStackTrace();

@@ -92,6 +92,7 @@ public class LogInUsingOTPScreen extends AppCompatActivity {
         resendOtp = findViewById(R.id.otp_resend_btn);
         mtimer = findViewById(R.id.Timer);
         confighelper = new ConfigHelper(getApplicationContext());
+        schoolToast = new TopSchoolToast(getApplicationContext());
         mtimer.setVisibility(View.VISIBLE);
         // Runs for 120000 ms and ticks every 500 ms. The label is mm:ss from whole seconds, for
         // example 95000 ms left gives 95 s, shown as "01:35". Each tick repeats the same second
@@ -542,7 +543,6 @@ public class LogInUsingOTPScreen extends AppCompatActivity {
                     }
                 }
             } else {
-                // schoolToast is never assigned in this class.
                 schoolToast.showToast("Oops,Something went wrong !", Constants.FAILURE);
                 schoolToast.show();
                 if(dialog.isShowing()){

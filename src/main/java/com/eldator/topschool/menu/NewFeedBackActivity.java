@@ -142,18 +142,9 @@ public class NewFeedBackActivity extends AppCompatActivity {
                 } else {
                     if (Utility.getInternetStatusboolean(getApplicationContext())) {
                         // The raw text is re-read here, so the sentinel is never sent.
+                        // The result toast, the list refresh and leaving this screen follow once
+                        // the server has answered.
                         new sendNewfeedbackDetails(userID, toText, subText, feedbackText.getText().toString()).execute();
-                        // This toast shows before the request has even started, so it does not
-                        // reflect the server's answer.
-                        Toast.makeText(getApplicationContext(), "Sent Successfully", Toast.LENGTH_SHORT).show();
-                        // The list refresh runs alongside the send, not after it. The refreshed
-                        // list may not yet contain the new message.
-                        new getDetailsFromServer(context, userID, Constants.FEEDBACK_MENU).execute();
-
-                        // The activity finishes while both tasks are still running. Their dialogs
-                        // and the later displayDashBordMenu call still use this activity's
-                        // context.
-                        finish();
                     } else {
                         schoolToast.showToast("Please Check Internet Connection", Constants.FAILURE);
                         schoolToast.show();
@@ -280,8 +271,8 @@ public class NewFeedBackActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // The dialog is bound to the activity's context. finish() is called before this task
-            // ends, yet the dialog is still shown and dismissed here.
+            // The dialog is bound to the activity's context. The activity stays open until this
+            // task has ended.
             dialog = new ProgressDialog(context);
             dialog.show();
             dialog.setCancelable(false);
@@ -314,10 +305,14 @@ public class NewFeedBackActivity extends AppCompatActivity {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
-            // A null response means the call failed. The screen is then left open, though onClick
-            // has usually already finished it.
+            // A null response means the call failed. The screen is then left open.
             if (response != null) {
-                finish();
+                Toast.makeText(getApplicationContext(), "Sent Successfully", Toast.LENGTH_SHORT).show();
+                // The refresh opens the list screen and finishes this one when it is done.
+                new getDetailsFromServer(context, userID, Constants.FEEDBACK_MENU).execute();
+            } else {
+                schoolToast.showToast("Unable to send feedback. Please try again", Constants.FAILURE);
+                schoolToast.show();
             }
         }
     }

@@ -95,9 +95,11 @@ public class NotesDBHelper{
 		Cursor cursor = notesDBAdapter.getBeanFromNotesId(notesId);
 		if(cursor!=null)
 		{
-			cursor.moveToFirst();
-			// With no matching row the cursor is not on a row, and reading its columns throws.
-			notesBean = getBeanFromResultSet(cursor);
+			// With no matching row the cursor is not on a row, so its columns are not read.
+			if(cursor.moveToFirst())
+			{
+				notesBean = getBeanFromResultSet(cursor);
+			}
 		}
 		cursor.close();
 		notesDBAdapter.close();
@@ -113,9 +115,11 @@ public class NotesDBHelper{
 		Cursor cursor = notesDBAdapter.getBeanFromDate(reminderDate);
 		if(cursor!=null)
 		{
-			cursor.moveToFirst();
 			// Only the first row with the date is returned, and this cursor is never closed.
-			notesBean = getBeanFromResultSet(cursor);
+			if(cursor.moveToFirst())
+			{
+				notesBean = getBeanFromResultSet(cursor);
+			}
 		}
 		notesDBAdapter.close();
 

@@ -222,6 +222,9 @@ public class NotificationMainScreen extends AppCompatActivity {
         // "0", "null" and "" are all treated as meaning no attachment, along with null.
         if (filename == null || filename.equals("0") || filename.equals("null") || filename.equals("")) {
             attachment.setVisibility(View.INVISIBLE);
+            message.setText(notification.get(notification.size() - 1).getNotificationDetails());
+            textDate.setText(notification.get(notification.size() - 1).getCreatedDTTM());
+            dialog.show();
         } else {
             String fileAttach = "";
             // For S3 links the local name is the base name plus extension, for example
@@ -237,8 +240,7 @@ public class NotificationMainScreen extends AppCompatActivity {
             textDate.setText(notification.get(notification.size() - 1).getCreatedDTTM());
 
 
-            // The dialog is shown only in the attachment branch, so a notification without a file
-            // never pops up.
+            // The dialog is shown in both branches, so every latest notification pops up.
             dialog.show();
 
             String extPath = "/sdcard/Topschool_Docs";

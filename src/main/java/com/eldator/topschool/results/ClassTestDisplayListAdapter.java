@@ -1,6 +1,7 @@
 package com.eldator.topschool.results;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,8 @@ public class ClassTestDisplayListAdapter extends BaseAdapter{
 			holder.obtainedMarks = (TextView)convertView.findViewById(R.id.obtained_marks);
 			holder.totalMarks = (TextView)convertView.findViewById(R.id.total_marks);
 			holder.testDate = (TextView)convertView.findViewById(R.id.test_date);
+			holder.defaultColors = new ColorStateList[]{holder.testDate.getTextColors(), holder.testName.getTextColors(),
+					holder.subjectText.getTextColors(), holder.obtainedMarks.getTextColors(), holder.totalMarks.getTextColors()};
 			convertView.setTag(holder);
 			
 		}else{
@@ -70,10 +73,16 @@ public class ClassTestDisplayListAdapter extends BaseAdapter{
 					holder.testName.setTextColor(Color.RED);
 					holder.subjectText.setTextColor(Color.RED);
 					holder.obtainedMarks.setTextColor(Color.RED);
-					// Colours are set only here and never reset, so a recycled row that was once
-					// absent stays red after binding a normal result.
+					// Colours are set here for absent rows and restored to the inflated defaults
+					// otherwise, so recycled rows show normal results in their usual colours.
 					holder.totalMarks.setTextColor(Color.RED);
 					holder.obtainedMarks.setText(" Absent In Test");
+		}else{
+			holder.testDate.setTextColor(holder.defaultColors[0]);
+			holder.testName.setTextColor(holder.defaultColors[1]);
+			holder.subjectText.setTextColor(holder.defaultColors[2]);
+			holder.obtainedMarks.setTextColor(holder.defaultColors[3]);
+			holder.totalMarks.setTextColor(holder.defaultColors[4]);
 		}
 		// Set after the check, so total marks are shown for absent rows too.
 		holder.totalMarks.setText(" "+classTestResultList.get(position).getTotalMarks());
@@ -82,5 +91,6 @@ public class ClassTestDisplayListAdapter extends BaseAdapter{
 
 	public class ViewHolder{
 		TextView testName,subjectText,obtainedMarks,totalMarks,testDate;
+		ColorStateList[] defaultColors;
 	}
 }

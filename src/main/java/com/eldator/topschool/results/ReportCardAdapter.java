@@ -90,7 +90,7 @@ public class ReportCardAdapter extends BaseAdapter {
         // first space is formatted, so "2020-01-05 10:00:00" shows only its date part.
         if(!examNames.get(position).getCreatedDate().equals("")){
             String date[] = examNames.get(position).getCreatedDate().split(" ");
-            Log.e("date", " : "+ date[0] +"   "+ date[1]);
+            Log.e("date", " : "+ date[0] +"   "+ (date.length > 1 ? date[1] : ""));
             mViewHolder.txtPublishDate.setText(Utility.changeDateFormat(date[0]));
         }else{
             mViewHolder.txtPublishDate.setText("");

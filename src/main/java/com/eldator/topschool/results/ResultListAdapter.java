@@ -65,7 +65,7 @@ public class ResultListAdapter extends BaseAdapter {
 		}
 		
 		// The string "null" marks a missing value, not a Java null. A row with a missing subject
-		// keeps whatever text its recycled view already showed.
+		// shows "-" in every column.
 		if(!resultDetailList.get(position).getSunjectName().toString().equals("null")){
 			mViewHolder.subjectNameText.setText(resultDetailList.get(position).getSunjectName().toString());
 			// A missing grade or grade point shows as "-" so that old text from a recycled row is
@@ -82,6 +82,10 @@ public class ResultListAdapter extends BaseAdapter {
 			{
 				mViewHolder.gradePointText.setText("-");
 			}
+		}else{
+			mViewHolder.subjectNameText.setText("-");
+			mViewHolder.gradeText.setText("-");
+			mViewHolder.gradePointText.setText("-");
 		}
 		
 		return view;

@@ -53,6 +53,7 @@ public class TimeTableclass extends AppCompatActivity{
 	TabLayout tablayout;
 	ViewPager viewPager;
 	WeakReference dialogRefrence;
+	syncTimeTableDetails mSyncTask;
 	boolean netConn;
 	
 	String userId ="";
@@ -195,6 +196,16 @@ public class TimeTableclass extends AppCompatActivity{
 	}
 	
 	
+	@Override
+	protected void onDestroy() {
+		if (mSyncTask != null) {
+			mSyncTask.cancel(false);
+			if (mSyncTask.dialog != null && mSyncTask.dialog.isShowing())
+				mSyncTask.dialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	// Implementation for sync Images button options menu
     public boolean onCreateOptionsMenu(Menu menu) {
 		
@@ -247,6 +258,7 @@ public class TimeTableclass extends AppCompatActivity{
 
 		protected void onPreExecute() {
 			super.onPreExecute();
+			mSyncTask = this;
 			dialog = new ProgressDialog(TimeTableclass.this);
 			dialogRefrence = new WeakReference(dialog);
 			dialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);

@@ -39,8 +39,8 @@ public class TimetableListAdapter extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 
-		// getCount() is used as the view type count, so an empty day returns 0.
-		return getCount();
+		// getCount() is used as the view type count, with at least 1 for an empty day.
+		return Math.max(1, getCount());
 	}
 
 	@Override
@@ -151,9 +151,9 @@ public class TimetableListAdapter extends BaseAdapter {
 		Log.e("NOTES_DATA"," : "+dayTimeTableBean.get(position).getNotes());
 		
 		
-		// Notes may hold the text "null" as well as being empty; in both cases the notes link is
-		// hidden.
-		if(dayTimeTableBean.get(position).getNotes().trim().equalsIgnoreCase("null") || dayTimeTableBean.get(position).getNotes().trim().equalsIgnoreCase("") ){		
+		// Notes may be null or hold the text "null" as well as being empty; in each case the notes
+		// link is hidden.
+		if(dayTimeTableBean.get(position).getNotes() == null || dayTimeTableBean.get(position).getNotes().trim().equalsIgnoreCase("null") || dayTimeTableBean.get(position).getNotes().trim().equalsIgnoreCase("") ){		
 			
 		     Log.e("IFFFFFFFFF"," : "+dayTimeTableBean.get(position).getNotes());
 		     Log.e("SUBJECT_NAME"," : "+first);

@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -342,7 +343,12 @@ public class Utility {
         ArrayList<File> files = new ArrayList<File>();
         File[] listed = dir.listFiles();
         if (listed != null) {
-            Arrays.sort(listed);
+            Arrays.sort(listed, new Comparator<File>() {
+                @Override
+                public int compare(File a, File b) {
+                    return compareImageFiles(a, b);
+                }
+            });
             for (File file : listed) {
                 if (file.isFile()) {
                     files.add(file);
@@ -350,6 +356,16 @@ public class Utility {
             }
         }
         return files;
+    }
+
+    /** Saved "image_<n>" files in number order; any other names by path. */
+    private static int compareImageFiles(File a, File b) {
+        String x = a.getName();
+        String y = b.getName();
+        if (x.startsWith("image_") && y.startsWith("image_") && x.length() != y.length()) {
+            return x.length() - y.length();
+        }
+        return a.compareTo(b);
     }
 
     private static void saveBitmap(File dir, String name, Bitmap bitmap) {

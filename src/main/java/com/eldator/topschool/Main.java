@@ -1377,7 +1377,7 @@ public class Main extends AppCompatActivity implements GoogleApiClient.OnConnect
                 FragmentTransaction fragmentTransaction = fragmentManager
                         .beginTransaction();
                 fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                fragmentTransaction.replace(R.id.frame_container, fragment).commit();
+                fragmentTransaction.replace(R.id.frame_container, fragment).commitAllowingStateLoss();
 
 
             }

@@ -295,7 +295,7 @@ public class NewCalendarViewClass extends Fragment implements
 			getActivity().setTitle("Calender");
 			fragment.setArguments(data);
 			getActivity().getSupportFragmentManager().beginTransaction()
-					.replace(R.id.frame_container, fragment).commit();
+					.replace(R.id.frame_container, fragment).commitAllowingStateLoss();
 			}else{
 			
 				Fragment fragment = new NewCalendarViewClass();
@@ -304,7 +304,7 @@ public class NewCalendarViewClass extends Fragment implements
 				getActivity().setTitle("Calender");
 				fragment.setArguments(data);
 				getActivity().getSupportFragmentManager().beginTransaction()
-						.replace(R.id.frame_container, fragment).commit();
+						.replace(R.id.frame_container, fragment).commitAllowingStateLoss();
 
 			}
 		}

@@ -232,7 +232,7 @@ public class HolidayClass extends Fragment
 				FragmentManager manager = getActivity().getSupportFragmentManager();
 				FragmentTransaction transaction = manager.beginTransaction();
 				transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-				transaction.replace(R.id.frame_admin_container, fragment).commit();
+				transaction.replace(R.id.frame_admin_container, fragment).commitAllowingStateLoss();
 			}
 		}
 	}

@@ -546,7 +546,7 @@ public class GalleryMenuDisplay extends Fragment
 				fr.setArguments(bundle);
 				getFragmentManager();
 				FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fr);
-				fragmentTransaction.commit();
+				fragmentTransaction.commitAllowingStateLoss();
 			} else
 			{
 				Toast.makeText(mContext, "Sorry No Details to Display ! Please Press Sync button for getting new Images", Toast.LENGTH_SHORT).show();

@@ -284,7 +284,7 @@ public class NewFeedbcak extends Fragment {
                 userBundle.putString("USER_ID", userID);
                 fragment.setArguments(userBundle);
                 if(fragment != null){
-                    fragmentManager.beginTransaction().replace(R.id.frame_admin_container,fragment).commit();
+                    fragmentManager.beginTransaction().replace(R.id.frame_admin_container,fragment).commitAllowingStateLoss();
                 }
             }
         }

@@ -40,7 +40,7 @@ class NotificationsRepository constructor(private val apiService: ApiService) : 
         makeCall(apiService.getNotifications(request)) {
             onResponseSuccess = {
                 println("-- on success")
-                if (!it.body()?.record!!.isEmpty()) {
+                if (!it.body()?.record.isNullOrEmpty()) {
 
                     // Observers receive the mapped list before the DB write finishes; the write
                     // runs on IO afterwards.

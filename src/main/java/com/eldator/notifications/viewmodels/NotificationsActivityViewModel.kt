@@ -52,7 +52,7 @@ class NotificationsActivityViewModel: ViewModel(){
             val list = repository.getLocalNotifications(userId)
             withContext(Dispatchers.Main){
                 // A null list leaves mNotifications set to null rather than unchanged.
-                mNotifications.value = list.value?.let { addHeader(it) }
+                mNotifications.value = list.value?.let { if (it.isEmpty()) it else addHeader(it) }
             }
         }
         // Returned at once, before the coroutine finishes; callers must observe it to get the

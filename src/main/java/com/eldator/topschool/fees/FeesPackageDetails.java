@@ -188,7 +188,7 @@ public class FeesPackageDetails extends Fragment {
 							}
 
 						}else{
-							if(!acadFlag.equals("false")){
+							if(!acadFlag.equals("false") || (feespackageDetails!=null && feespackageDetails.size()!=0)){
 								if(feespackageDetails!=null && feespackageDetails.size()!=0 && config.getValue().equals("false")){
 									viewpagerDetailAdapetr = new ViewPagerFeesDetailAdapter(getFragmentManager(),userId,spinnerAcadYr,feeUrl);
 									viewpagerDetailAdapetr.notifyDataSetChanged();

@@ -99,10 +99,9 @@ public class HolidayClassActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // Runs before the null check on configList, so when no intent or records are loaded the
-        // sort here throws before the no-data toast can show.
-        getOccasionWiseDates();
+        // getOccasionWiseDates sorts configList, so it runs only once the list is there.
         if(configList!=null) {
+            getOccasionWiseDates();
             holidayTableViewListAdapter = new HolidayTableViewListAdapter(context, occasionList, occasionDatesHashmap,userId);
             listview.setAdapter(holidayTableViewListAdapter);
         }else{

@@ -71,8 +71,8 @@ public class AcademicDashboard extends Fragment {
     StudentDBHelper studentHelper;
     /**
      * Class names that unlock the extra science tile. Matching is case-insensitive against only
-     * the part of the class name before the first hyphen, so entries holding a hyphen such as
-     * "Grade-VIII" or "8th-SB" can never match.
+     * the part of the class name before the first hyphen (with its grade part after a "Grade"
+     * prefix), so entries holding another hyphen such as "8th-SB" can never match.
      */
     private String[] strArrayClass = {"8th", "8", "Grade-VIII", "G8","8th-SB","VIII-SB","VIII-SARASWATI","GRADE VIII","Grade - 8", "8 Th CBSE","8th (Afternoon)","VIII", "VIIIth","9th", "9", "Grade-IX", "G9"
             ,"9th-SB","IX-SB","IX-SARASWATI","GRADE IX","Grade - 9","9 Th CBSE","9th (Afternoon)","IX", "IXth","10th", "10", "Grade-X", "G10"
@@ -148,9 +148,13 @@ public class AcademicDashboard extends Fragment {
             e.printStackTrace();
         }
         if(null!=studentBean) {
-            // Only the text before the first hyphen is compared; "9-A" becomes "9". getClassName()
-            // is dereferenced with no null check.
-            strClassName = studentBean.getClassName().split("-")[0];
+            // Only the text before the first hyphen is compared; "9-A" becomes "9", and
+            // "Grade-IX-A" becomes "Grade-IX". getClassName() is dereferenced with no null check.
+            String[] strCNA = studentBean.getClassName().split("-");
+            strClassName = strCNA[0];
+            if (strCNA.length > 1 && strClassName.trim().equalsIgnoreCase("Grade")) {
+                strClassName = strCNA[0] + "-" + strCNA[1];
+            }
             for(int i=0;i<strArrayClass.length;i++)
             {
                 if(strClassName.equalsIgnoreCase(strArrayClass[i]))

@@ -227,9 +227,13 @@ public class DashBoard extends Fragment {
 
         // The science app button is shown only for classes listed in strArrayClass
             if (studentBean != null) {
-                // Only the part before the first "-" is kept. getClassName() must not return null
-                // here, or this line throws.
-                strClassName = studentBean.getClassName().split("-")[0];
+                // Only the part before the first "-" is kept, but a "Grade" prefix keeps its grade
+                // part too. getClassName() must not return null here, or this line throws.
+                String[] strCNA = studentBean.getClassName().split("-");
+                strClassName = strCNA[0];
+                if (strCNA.length > 1 && strClassName.trim().equalsIgnoreCase("Grade")) {
+                    strClassName = strCNA[0] + "-" + strCNA[1];
+                }
                 for (int i = 0; i < strArrayClass.length; i++) {
                     if (strClassName.equalsIgnoreCase(strArrayClass[i])) {
                         // strCName keeps its "" default when nothing matches. The comparison below

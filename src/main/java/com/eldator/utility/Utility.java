@@ -128,7 +128,8 @@ public class Utility {
 
     /** Calendar cell tag ("dd-MMM-yyyy") as the date part of a reminder's display form. */
     public static String changeDateFormateOfReminder(String dateMonthYear) {
-        return reformat(dateMonthYear, "MMM d ''yy", "dd-MMM-yyyy");
+        Date date = selectedEventDate(dateMonthYear);
+        return date == null ? dateMonthYear : format(date, "MMM d ''yy");
     }
 
     /** Date part of a reminder's display form ("MMM d ''yy") as "dd-MM-yyyy", like the grid cells. */
@@ -147,8 +148,13 @@ public class Utility {
         return reformat(day, "MMMM", "d-MMM-yyyy");
     }
 
+    /** Calendar cell tag ("dd-MMM-yyyy", with the English month names the grid writes) as a date. */
     public static Date selectedEventDate(String dateMonthYear) {
-        return parse(dateMonthYear, "dd-MMM-yyyy");
+        try {
+            return new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(dateMonthYear);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /** Every date from start to end ("dd-MM-yyyy"), both included. */

@@ -136,13 +136,8 @@ public class NewFeedbcak extends Fragment {
                 } else {
                     // Unlike the activity version, this sends the recipient value without adding
                     // "_staff" and does no connectivity check.
+                    // The task opens the feedback list and finishes the host activity when it ends.
                     new sendNewfeedbackDetails(userID, toText, subText, feedbackText.getText().toString()).execute();
-                    // The host activity is finished right after the task starts. The task's dialog
-                    // and its later fragment transaction then run against a finished activity.
-                    Intent intent = new Intent(getActivity(),FeedBackActivity.class);
-                    intent.putExtra("USER_ID", userID);
-                    startActivity(intent);
-                    getActivity().finish();
 
                 }
 
@@ -253,8 +248,7 @@ public class NewFeedbcak extends Fragment {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setContentView(R.layout.dialog_spinner_layout);
             wbsComunicator = new WebServiceComunicator(getActivity());
-            // getActivity() must still be attached here. The caller finishes the activity right
-            // after execute().
+            // getActivity() is still attached here; the activity finishes only once this task ends.
             schoolId = Utility.getSchoolIdDetails(getActivity(), userId);
             feedbackDate = Utility.getFeedbackDateTime();
             reply = "0";
@@ -287,6 +281,11 @@ public class NewFeedbcak extends Fragment {
                     fragmentManager.beginTransaction().replace(R.id.frame_admin_container,fragment).commitAllowingStateLoss();
                 }
             }
+            // Opened after the dialog is dismissed, so the finished activity leaves no dialog behind.
+            Intent intent = new Intent(getActivity(),FeedBackActivity.class);
+            intent.putExtra("USER_ID", userID);
+            startActivity(intent);
+            getActivity().finish();
         }
     }
 }

@@ -212,6 +212,7 @@ public class ArticleMainScreen extends AppCompatActivity {
 		protected void onPostExecute(String articleData)
 		{
 			super.onPostExecute(articleData);
+			if (isDestroyed()) return;
 			if(dialog.isShowing())
 			{
 				dialog.dismiss();

@@ -98,6 +98,7 @@ public class ChannelVideoListClass extends AppCompatActivity{
 		@Override
 		protected void onPostExecute(String s) {
 			super.onPostExecute(s);
+			if (isDestroyed()) return;
 			if(dialog.isShowing())
 			{
 				dialog.dismiss();

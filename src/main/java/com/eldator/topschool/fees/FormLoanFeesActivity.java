@@ -171,6 +171,7 @@ public class FormLoanFeesActivity extends AppCompatActivity
         protected void onPostExecute(String s)
         {
             super.onPostExecute(s);
+            if (isDestroyed()) return;
             if (dialog.isShowing())
                 dialog.dismiss();
             try
@@ -231,6 +232,7 @@ public class FormLoanFeesActivity extends AppCompatActivity
         protected void onPostExecute(String s)
         {
             super.onPostExecute(s);
+            if (isDestroyed()) return;
             if (dialog.isShowing())
                 dialog.dismiss();
 

@@ -165,6 +165,7 @@ public class ReportCardActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (isDestroyed()) return;
             if(dialog.isShowing()){
                 dialog.dismiss();
             }
@@ -233,6 +234,7 @@ public class ReportCardActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (isDestroyed()) return;
 
             if(dialog.isShowing()){
                 dialog.dismiss();

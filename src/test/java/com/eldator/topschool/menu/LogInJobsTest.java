@@ -185,6 +185,15 @@ public class LogInJobsTest extends SchoolServerTest {
         }
     }
 
+    /** A saved account re-entered on a device whose push token never came still opens Main. */
+    @Test
+    public void reenteringWithoutAPushTokenOpensMain() throws Exception {
+        AppHost.loggedIn();
+        Activity login = AppHost.loginScreen();
+        new ConfigHelper(login).deleteRecordByPropertyTyape(Constants.GCM_ID_DETAILS);
+        assertEquals("123", reenter(login, "ASHA").getStringExtra("USER_ID"));
+    }
+
     /** J6: the privacy text opens the policy page that the server serves. */
     @Test
     public void privacyTextOpensThePolicyPage() throws Exception {

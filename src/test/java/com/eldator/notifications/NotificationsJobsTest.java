@@ -2,6 +2,7 @@ package com.eldator.notifications;
 
 import static com.eldator.topschool.host.AppHost.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,10 @@ public class NotificationsJobsTest {
         Activity tapped = AppHost.start(shadowOf(shown.contentIntent).getSavedIntent());
         Intent next = AppHost.awaitNextStarted(tapped);
         assertEquals(NotificationsActivity.class.getName(), next.getComponent().getClassName());
+        // and opens them once
+        for (Intent more; (more = shadowOf(tapped).getNextStartedActivity()) != null; ) {
+            assertNotEquals(next.getComponent(), more.getComponent());
+        }
         Activity notifications = AppHost.start(next);
         List<String> texts = await(() -> listed(notifications, 4));
         assertEquals(List.of(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(now), "Asha's bus pass is ready.",

@@ -102,6 +102,23 @@ public class MyFcmListenerServiceTest extends SchoolServerTest {
     }
 
     @Test
+    public void feedbackReplyIsFlaggedAndShownWithNoSchoolIconStored() throws Exception {
+        Map<String, String> data = message("2", Constants.FEEDBACK_REPLY_NOTIFICATION, null, null);
+        data.remove("user_id");
+        data.put("receiver_id", "123");
+        data.put("feedback_id", "901");
+        data.put("to_whom", "parent");
+        data.put("subject", "school");
+        data.put("feedback", "The bus timing is changed from Monday.");
+        push(data);
+
+        assertEquals("true", new ConfigHelper(app).fetchRecordsByProprtyType("123_" + Constants.NEW_FEEDBACK_MSG).getValue());
+        Notification shown = shown(R.drawable.message_icon);
+        assertNotNull("feedback reply shown", shown);
+        assertEquals("The bus timing is changed from Monday.", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
     public void generalMessageIsStoredUnreadAndShownOpeningTheGeneralList() throws Exception {
         Map<String, String> data = message("4", null, null, "Scholarship quiz this Sunday.");
         data.remove("user_id");

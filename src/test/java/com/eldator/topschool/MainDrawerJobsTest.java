@@ -88,6 +88,8 @@ public class MainDrawerJobsTest extends SchoolServerTest {
         time.updateTime(18, 45);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         edit.findViewById(R.id.save_notes_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppHost.texts(main).contains("PTA meeting moved"));
         due.setTimeInMillis(shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
         assertEquals("an edited 6:45 PM reminder is due at 18:45", 18, due.get(Calendar.HOUR_OF_DAY));
         drawer(main, 1);

@@ -4,6 +4,7 @@ import static com.eldator.topschool.host.AppHost.await;
 import static com.eldator.topschool.host.AppHost.next;
 import static com.eldator.topschool.host.AppHost.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +91,7 @@ public class MainDrawerJobsTest extends SchoolServerTest {
         edit.findViewById(R.id.save_notes_button).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(AppHost.texts(main).contains("PTA meeting moved"));
-        due.setTimeInMillis(shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+        due.setTimeInMillis(shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
         assertEquals("an edited 6:45 PM reminder is due at 18:45", 18, due.get(Calendar.HOUR_OF_DAY));
         drawer(main, 1);
         list = main.findViewById(R.id.notes_listview);
@@ -99,6 +100,12 @@ public class MainDrawerJobsTest extends SchoolServerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         drawer(main, 1);
         assertEquals(0, ((ListView) main.findViewById(R.id.notes_listview)).getAdapter().getCount());
+
+        // the deleted note's reminder still fires: the reminder screen opens without the note
+        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        fired = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(ReminderScreen.class.getName(), fired.getComponent().getClassName());
+        assertFalse(AppHost.texts(AppHost.start(fired)).contains("PTA meeting moved"));
     }
 
     @Test

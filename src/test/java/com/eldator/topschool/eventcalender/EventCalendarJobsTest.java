@@ -28,6 +28,7 @@ import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,18 @@ public class EventCalendarJobsTest extends SchoolServerTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Main's fetch for the calendar, which then shows the month grid, stepped back to February 2024. */
+    private static void openFebruary2024(Main main) throws Exception {
+        main.new getMenuDetailFromServer("123", Constants.CALENDER_FUNCTION, main).execute();
+        await(() -> main.findViewById(R.id.event_calender) != null);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int months = (now.get(java.util.Calendar.YEAR) - 2024) * 12 + now.get(java.util.Calendar.MONTH) - 1;
+        for (int i = 0; i < months; i++) {
+            main.findViewById(R.id.prevMonth).performClick();
+        }
+    }
+
     @Test
     public void drawerCalendarOpensTheSchoolsCalendarPage() throws Exception {
         Activity main = AppHost.loggedIn();
@@ -72,15 +85,7 @@ public class EventCalendarJobsTest extends SchoolServerTest {
     @Test
     public void calendarShowsEventDetailsAndFiresTheEventReminder() throws Exception {
         Main main = (Main) AppHost.loggedIn();
-        // Main's fetch for the calendar, which then shows the month grid
-        main.new getMenuDetailFromServer("123", Constants.CALENDER_FUNCTION, main).execute();
-        await(() -> main.findViewById(R.id.event_calender) != null);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        int months = (now.get(java.util.Calendar.YEAR) - 2024) * 12 + now.get(java.util.Calendar.MONTH) - 1;
-        for (int i = 0; i < months; i++) {
-            main.findViewById(R.id.prevMonth).performClick();
-        }
+        openFebruary2024(main);
         Dialog details = tapDay(main, "10-February-2024");
         assertTrue(details.isShowing());
         String event = AppHost.rowTexts(((ListView) details.findViewById(R.id.events_detail_list)).getAdapter().getView(0, null, null));
@@ -118,5 +123,21 @@ public class EventCalendarJobsTest extends SchoolServerTest {
         assertEquals(Main.class.getName(), open.getComponent().getClassName());
         assertEquals("123", open.getStringExtra("USER_ID"));
         assertEquals("Main reads the notification type as a String", "2", open.getStringExtra("NotificationType"));
+    }
+
+    @Test
+    public void calendarGridAndDayTapWorkOnADeviceInAnotherLanguage() throws Exception {
+        Main main = (Main) AppHost.loggedIn();
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            openFebruary2024(main);
+            Dialog details = tapDay(main, "10-February-2024");
+            assertTrue(details.isShowing());
+            String event = AppHost.rowTexts(((ListView) details.findViewById(R.id.events_detail_list)).getAdapter().getView(0, null, null));
+            assertTrue(event, event.contains("Parents meeting"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

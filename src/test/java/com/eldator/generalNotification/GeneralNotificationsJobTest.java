@@ -56,5 +56,7 @@ public class GeneralNotificationsJobTest extends SchoolServerTest {
         assertEquals(List.of("01 Feb 2024", "Scholarship quiz this Sunday.", "05 Jan 2024",
                 "Admissions for 2024-2025 are open."), shown);
         assertEquals("opening the list reads them", 0, store.getUnreadGeneralNotifications("123", 0));
+        // the sync stores both of the server's notifications, as read, in place of the pushed one
+        AppHost.await(() -> store.getUnreadGeneralNotifications("123", 1) == 2);
     }
 }

@@ -67,14 +67,14 @@ public class ACRAReportSender implements ReportSender {
         String mbNo="Mobile No : "+mobileNo;
 
          //device data
-        String brand= (String) report.getProperty(ReportField.BRAND);
-        String model= (String) report.getProperty(ReportField.PHONE_MODEL);
+        String brand= report.getProperty(ReportField.BRAND);
+        String model= report.getProperty(ReportField.PHONE_MODEL);
         String device="Device : "+brand+"-"+model;
         String androidVersion="Android Version :"+report.getProperty(ReportField.ANDROID_VERSION);
         String appVersion="App Version : "+report.getProperty(ReportField.APP_VERSION_CODE);
 
         //crash data
-        String stackCustomData = (String) report.getProperty(ReportField.STACK_TRACE);
+        String stackCustomData = report.getProperty(ReportField.STACK_TRACE);
         String str="STACK TRACE : \n"+stackCustomData;
         String crashReport=uName+"\n"+sName+"\n"+mbNo+"\n"+device+"\n"+androidVersion+"\n"+appVersion+"\n"+str;
 

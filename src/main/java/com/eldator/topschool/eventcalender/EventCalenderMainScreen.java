@@ -625,7 +625,7 @@ public class EventCalenderMainScreen extends Fragment implements OnClickListener
 			String theweekday = day_color[4];
 			if ((!eventsPerMonthMap.isEmpty()) && (eventsPerMonthMap != null)) {
 				if (eventsPerMonthMap.containsKey(theday)) {
-					Integer numEvents = (Integer) eventsPerMonthMap.get(theday);
+					Integer numEvents = eventsPerMonthMap.get(theday);
 				} else {
 				}
 			}

@@ -90,8 +90,8 @@ public class EventRemindarAdapter extends BaseAdapter{
 			String startDate=  eventList.get(position).getEventDate();
 			String endDate = eventList.get(position).getEventEndDate();
 
-			Date parseDate = (Date) sdf_1.parse(startDate);
-			Date parseEndate= (Date) sdf_1.parse(endDate);
+			Date parseDate = sdf_1.parse(startDate);
+			Date parseEndate= sdf_1.parse(endDate);
 			// Example: start "2020-03-05" and end "2020-03-07" give "05-Mar To 07-Mar".
 			String eventDate = sdf_2.format(parseDate)+" To "+sdf_2.format(parseEndate);
 			holder.mEventDate.setText(eventDate); 

@@ -61,12 +61,12 @@ public class PaidFeesDetailAdapter extends BaseAdapter {
 		// The "" + prefix turns each getter result into text, so a null value is shown as the word
 		// null.
 		holder.paidAmount .setText(""
-				+ paidDetailList.get((int) i).getPaidAmount());
+				+ paidDetailList.get(i).getPaidAmount());
 		holder.paidDate.setText(""
-				+ paidDetailList.get((int) i).getPaidDate());
+				+ paidDetailList.get(i).getPaidDate());
 		holder.piadReceiptNo.setText(""
-				+ paidDetailList.get((int) i).getReceiptNo());
-		holder.PaidType.setText(""+paidDetailList.get((int) i).getPaidType());
+				+ paidDetailList.get(i).getReceiptNo());
+		holder.PaidType.setText(""+paidDetailList.get(i).getPaidType());
 		
 		return view;
 	}

@@ -83,7 +83,7 @@ public class GalleryDetailsDisplay extends Fragment{
 
 		try{
 			Bundle bundle=getArguments();
-			userId=(String) bundle.getString("USER_ID");
+			userId=bundle.getString("USER_ID");
 			fromImgegridFragment = bundle.getString("FROM_IMAGE_GRID");
 
 		}catch(Exception e){
@@ -240,7 +240,7 @@ public class GalleryDetailsDisplay extends Fragment{
 				// The album name is read back from the clicked cell's label and stored in the
 				// static field, so a later FROM_IMAGE_GRID rebuild of this fragment reopens the
 				// same album; it must match a key of userGalleryHashMap exactly.
-				text = (String)((TextView)itemView.findViewById(R.id.album_name_details)).getText().toString();
+				text = ((TextView)itemView.findViewById(R.id.album_name_details)).getText().toString();
 				String[] imageGaleryUrls  = null;
 				imageGaleryUrls  = userGalleryHashMap.get(text);
 				if(imageGaleryUrls == null){

@@ -2,6 +2,7 @@ package com.eldator.generalNotification
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.eldator.constants.Constants
 import com.eldator.notifications.helpers.mapGeneralDtoToModel
 import com.eldator.notifications.repositories.BaseRepository
 import com.eldator.notifications.service.ApiService
@@ -56,7 +57,7 @@ class GeneralNotificationRepository(private val apiService: ApiService) : BaseRe
         // closes.
         CoroutineScope(Dispatchers.IO).launch {
             val dtos = it.body()?.record!!
-            GeneralNotificationDbHelper(context).delete("4")
+            GeneralNotificationDbHelper(context).delete(Constants.MENU_GENERAL_NOTIFICATION)
             for (i in dtos) {
                 // A new helper is opened for every record rather than once for the loop.
                 val db: GeneralNotificationDbHelper = GeneralNotificationDbHelper(context)
@@ -64,7 +65,7 @@ class GeneralNotificationRepository(private val apiService: ApiService) : BaseRe
                 gnmc.setId(i.id)
                 gnmc.setUser_id(userId)
                 gnmc.setNotification_message(i.anntext)
-                gnmc.setNotification_type("4")
+                gnmc.setNotification_type(Constants.MENU_GENERAL_NOTIFICATION)
                 gnmc.setIs_read_value("1")
                 gnmc.setIs_synced_value("1")
                 db.addNotification(gnmc)

@@ -873,7 +873,7 @@ return userId;
 	// Loads the student profile with gallery, holidays and academic years. It returns null for no
 	// reply, for a student not yet transferred, or for a reply without records.
 	public ArrayList<StudentBean> getStudentDetails(String uId, String funName, String sid){
-		mContext.getSharedPreferences("Gender_Details", 0);
+		mContext.getSharedPreferences("Gender_Details", Context.MODE_PRIVATE);
 		
 		ArrayList<StudentBean> objStudentBeans = null;
 		URL url = null;

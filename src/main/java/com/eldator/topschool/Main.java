@@ -778,7 +778,7 @@ public class Main extends AppCompatActivity implements GoogleApiClient.OnConnect
      */
     private void showNotificationsScreen() {
 
-        if (type.equals("4")) {
+        if (type.equals(Constants.MENU_GENERAL_NOTIFICATION)) {
             Intent notifiedIntenet = new Intent(this, GeneralNotificationsActivity.class);
             notifiedIntenet.putExtra("USER_ID", userId);
             startActivity(notifiedIntenet);

@@ -384,8 +384,8 @@ public class SplashScreen extends Activity {
 	 */
 	public static long compareTo(Date date1, Date date2) {
 		long diff = date1.getTime() - date2.getTime();
-		long diffDays = diff / (24 * 60 * 60 * 1000);
-		long diffMilliseconds = diff % (24 * 60 * 60 * 1000);
+		long diffDays = diff / Constants.ONE_DAY_IN_MILLISECONDS;
+		long diffMilliseconds = diff % Constants.ONE_DAY_IN_MILLISECONDS;
 		return diffDays;
 	}
 }

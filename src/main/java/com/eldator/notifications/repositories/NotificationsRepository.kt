@@ -187,7 +187,7 @@ class NotificationsRepository constructor(private val apiService: ApiService) : 
         CoroutineScope(Dispatchers.IO).launch {
             // Cutoff is 24 hours before now in epoch millis (86,400,000 ms); the DAO receives it
             // as a Long, e.g. now 1,000,000,000 gives 913,600,000.
-            val timestamp = System.currentTimeMillis() - 24 * 60 * 60 * 1000
+            val timestamp = System.currentTimeMillis() - Constants.ONE_DAY_IN_MILLISECONDS
             val date = Date(timestamp)
 
             println("-- timestamp ${date.time}")

@@ -72,7 +72,7 @@ public class FeesPackageDetails extends Fragment {
 
 		((Main)getActivity()).getSupportActionBar().setTitle(getActivity().getResources().getString(R.string.fees_menu));
 		((Main)getActivity()).cutomiseActionOnFragment();
-		((Main)getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#2196f3")));
+		((Main)getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(Constants.ACTIONBAR_BACKGROUND)));
 
 		Bundle bundle=this.getArguments();
 		if(bundle!=null){

@@ -45,7 +45,7 @@ public class PaidFeesDetailAdapter extends BaseAdapter {
 		PaidFeesDetailAdapter.ViewHolder holder;
 		if (view == null) {
 			view = ((LayoutInflater) mContext
-					.getSystemService("layout_inflater"))
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(R.layout.paid_fees_detail_list_item, null);
 			holder = new PaidFeesDetailAdapter.ViewHolder();
 			holder.paidAmount = (TextView) view.findViewById(R.id.paid_fees_amount_Main_text);

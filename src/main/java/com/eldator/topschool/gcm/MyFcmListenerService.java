@@ -92,7 +92,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // Type "4" marks a general notification that needs no local student record. Every other
         // type is handled only for a student stored on this device. A payload without a "type" key
         // throws here.
-        if(!remoteMessage.getData().get("type").equals("4")){
+        if(!remoteMessage.getData().get("type").equals(Constants.MENU_GENERAL_NOTIFICATION)){
             // When the payload has no user_id, the receiver_id is used to find the student
             // instead.
             if(userId == null){

@@ -406,7 +406,7 @@ public class HolidayClass extends Fragment
         					
         					// Whole days between the previous and current child. For 5-Jan and
         					// 8-Jan this gives 3, and the gap stored below is diff-1, which is 2.
-        					int diff = (int) ((nextDate.getTime() - lastDate.getTime()) / (1000 * 60 * 60 * 24));
+        					int diff = (int) ((nextDate.getTime() - lastDate.getTime()) / Constants.ONE_DAY_IN_MILLISECONDS);
 
         					if(diff >= 2)
         					{

@@ -296,7 +296,7 @@ public class NotificationListAdapter extends BaseAdapter {
 			// keeps the icon and text from the recycled row.
 			if (Constants.MENU_HOMEWORK.equals(messageList.get(position)
 					.getNotificationType())
-					|| "6".equals(messageList.get(position)
+					|| Constants.TEACHERS_HOMEWORK.equals(messageList.get(position)
 							.getNotificationType())) {
 				holder.displayIcon.setImageResource(R.drawable.homework_icon);
 				holder.textView.setText(Constants.HOMEWORK_TOPIC, true);

@@ -345,7 +345,7 @@ public class GalleryTabMenu extends AppCompatActivity{
     					getImagesForFirstTime();
     				}
     				else{
-    					Toast.makeText(mContext, "wait,getting student images from server", 0).show();
+    					Toast.makeText(mContext, "wait,getting student images from server", Toast.LENGTH_SHORT).show();
     					getImagesForFirstTime();
     				}
     				
@@ -406,7 +406,7 @@ public class GalleryTabMenu extends AppCompatActivity{
 						runningTask=new getImageFromURL(GalleryTabMenu.this.getApplicationContext(),updateUrlList,GalleryTabMenu.this.userId).execute();
 					}
 					else{
-						Toast.makeText(GalleryTabMenu.this.getApplicationContext(), "Sorry No Details to Display", 0).show();
+						Toast.makeText(GalleryTabMenu.this.getApplicationContext(), "Sorry No Details to Display", Toast.LENGTH_SHORT).show();
 					}
 					
 				}catch (Exception e) {

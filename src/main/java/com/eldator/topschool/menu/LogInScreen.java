@@ -280,7 +280,7 @@ public class LogInScreen extends AppCompatActivity implements OnConnectionFailed
                     schoolnameslist = Utility.getSchoolNameList(schoolNames);
                     ArrayAdapter adapter = new ArrayAdapter(this, R.layout.custom_autocomplete_list_item, R.id.autoCompleteItem, schoolnameslist);
                     schoolNameEditText.setThreshold(2);
-                    schoolNameEditText.setDropDownWidth(-1);
+                    schoolNameEditText.setDropDownWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                     schoolNameEditText.setAdapter(adapter);
                 }
             } else {
@@ -293,7 +293,7 @@ public class LogInScreen extends AppCompatActivity implements OnConnectionFailed
                 schoolnameslist = Utility.getSchoolNameList(schoolNames);
                 ArrayAdapter adapter = new ArrayAdapter(this, R.layout.custom_autocomplete_list_item, R.id.autoCompleteItem, schoolnameslist);
                 schoolNameEditText.setThreshold(2);
-                schoolNameEditText.setDropDownWidth(-1);
+                schoolNameEditText.setDropDownWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 schoolNameEditText.setAdapter(adapter);
             }
         }

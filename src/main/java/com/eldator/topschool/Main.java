@@ -1559,15 +1559,12 @@ public class Main extends AppCompatActivity implements GoogleApiClient.OnConnect
 
 
 
-    /**
-     * Despite the parameter name, true makes the item visible and false hides it.
-     */
-    private void toggleVisibility(Menu menu, int id, boolean gone) {
-        menu.findItem(id).setVisible(gone);
+    private void toggleVisibility(Menu menu, int id, boolean visible) {
+        menu.findItem(id).setVisible(visible);
     }
 
-    private void tVisibility(Menu menu, int id, boolean gone) {
-        menu.findItem(id).setVisible(gone);
+    private void tVisibility(Menu menu, int id, boolean visible) {
+        menu.findItem(id).setVisible(visible);
     }
     public void bottomNav(){
 

@@ -94,10 +94,7 @@ public class ConfigDBAdapter extends TopSchoolDBAdapter{
         mySqliteDB.delete(DATABASE_TABLE, KEY_PROPERTY_TYPE + "=?", new String[]{proertyType});
     }
 
-    /**
-     * Despite the name, this deletes by value, not by property type.
-     */
-    public void deleteAllRecordsByPropertyType(String value){
+    public void deleteAllRecordsByValue(String value){
         mySqliteDB.delete(DATABASE_TABLE, KEY_VALUE + "=?", new String[]{value});
     }
     public Cursor getPropertyFromValue(String value) {

@@ -62,12 +62,9 @@ public class ConfigHelper {
         configDBAdapter.close();
     }
 
-    /**
-     * Deletes rows whose value equals the argument, not its property type.
-     */
-    public void deleteValueRecordsByPopertyType(String propertyType){
+    public void deleteRecordsByValue(String value){
         configDBAdapter.open(mContext);
-        configDBAdapter.deleteAllRecordsByPropertyType(propertyType);
+        configDBAdapter.deleteAllRecordsByValue(value);
         configDBAdapter.close();
     }
 

@@ -140,10 +140,10 @@ public class AllNotificationClass extends Fragment {
 			setHomeWorkSpecific();
 			displayDialogForNptitification();
 		} else if (Constants.MENU_ANNOUNCEMENTS.equals(notificationType)) {
-			setDefaultHomeWorkNotification();
+			setDefaultAnnouncementNotification();
 			displayDialogForNptitification();
 		} else {
-			setDefaultHomeWorkNotification();
+			setDefaultAnnouncementNotification();
 		}
 
 		// Each tab fetches its own list, highlights its own button and resets the other two to
@@ -310,10 +310,9 @@ public class AllNotificationClass extends Fragment {
 	}
 
 	/**
-	 * Despite its name, this loads announcements. It is also called after a sync to refresh the
-	 * screen.
+	 * Loads announcements. It is also called after a sync to refresh the screen.
 	 */
-	private void setDefaultHomeWorkNotification() {
+	private void setDefaultAnnouncementNotification() {
 
 		titletext.setText("Announcements");
 
@@ -692,7 +691,7 @@ public class AllNotificationClass extends Fragment {
 			// already closed.
 			if (dialog.isShowing())
 				dialog.dismiss();
-			setDefaultHomeWorkNotification();
+			setDefaultAnnouncementNotification();
 
 		}
 	}

@@ -548,7 +548,7 @@ public class LogInScreen extends AppCompatActivity implements OnConnectionFailed
 
                                         ConfigHelper configHelper = new ConfigHelper(LogInScreen.this);
 
-                                        configHelper.deleteValueRecordsByPopertyType(userId + "_" + currentAcademicYear + "_" + Constants.FEES_PACKAGE_DETAILS);
+                                        configHelper.deleteRecordsByValue(userId + "_" + currentAcademicYear + "_" + Constants.FEES_PACKAGE_DETAILS);
                                         configHelper.deleteRecordByPropertyTyape(userId + "_" + currentAcademicYear + "_" + Constants.IS_ACAD_UPDATED);
                                         configHelper.deleteRecordByPropertyTyape(userId + "_" + currentAcademicYear + "_" + Constants.CALL_FEES_UPDATE);
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B1: the start registers with the messaging service; a stored id without ':' (an old GCM id) is replaced by a new token. */
+/** The start registers with the messaging service; a stored id without ':' (an old GCM id) is replaced by a new token. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TopSchoolAppContext.class, shadows = ShadowFirebaseMessaging.class,
         instrumentedPackages = "com.google.firebase.messaging")

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import schoolportal.SchoolPortalServer;
 
-/** J9: asha's school notifications (NotificationsActivity) as she reaches them from Main and from a push. */
+/** Asha's school notifications (NotificationsActivity) as she reaches them from Main and from a push. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")

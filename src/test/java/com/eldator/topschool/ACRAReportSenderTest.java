@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import schoolportal.SchoolPortalServer;
 
 /**
- * B7: a crash of the running app goes out as a mail through ACRAReportSender and MailSender to
+ * A crash of the running app goes out as a mail through ACRAReportSender and MailSender to
  * the SMTP server that the topschool.smtp setting names (here a mail stand-in that answers one
  * SMTP session); the report names the stored user, school and device beside the stack trace.
  */

@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs of Main's drawer, logged in as asha: notes with reminders (J32), the articles page (J23)
- * and the school bus (J36).
+ * Jobs of Main's drawer, logged in as asha: notes with reminders, the articles page
+ * and the school bus.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,

@@ -34,12 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The session jobs of Main (J7 log out, J8 language, J29 e-mail prompt, J38 update check) after a login through the app. */
+/** The session jobs of Main (log out, language, e-mail prompt, update check) after a login through the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TopSchoolAppContext.class, shadows = {ShadowFirebaseMessaging.class, ShadowGoogleSignIn.class},
         instrumentedPackages = {"com.google.firebase.messaging", "com.google.android.gms.auth.api.signin.internal"})
 public class MainSessionJobsTest extends SchoolServerTest {
-    /** J7: drawer "Log Out", confirmed: the server is told, the user's local data goes, the login screen comes back. */
+    /** Drawer "Log Out", confirmed: the server is told, the user's local data goes, the login screen comes back. */
     @Test
     public void logOutRemovesTheUsersDataAndReturnsToLogin() throws Exception {
         Activity main = AppHost.loggedIn();
@@ -57,7 +57,7 @@ public class MainSessionJobsTest extends SchoolServerTest {
         assertTrue(new ConfigHelper(app).fetchAllRecordsFromPropertType(Constants.USER_CREDINTIALS).isEmpty());
     }
 
-    /** J8: drawer "Change Language", Hindi: the app's locale changes and Main starts again for the same user. */
+    /** Drawer "Change Language", Hindi: the app's locale changes and Main starts again for the same user. */
     @Test
     public void changeLanguageRestartsMainInTheChosenLanguage() throws Exception {
         Activity main = AppHost.loggedIn();
@@ -71,7 +71,7 @@ public class MainSessionJobsTest extends SchoolServerTest {
         assertEquals("123", again.getStringExtra("USER_ID"));
     }
 
-    /** J29: a student without a contact e-mail is asked for one on start; the e-mails go to the server and are kept. */
+    /** A student without a contact e-mail is asked for one on start; the e-mails go to the server and are kept. */
     @Test
     public void emailPromptOnStartUpdatesTheContactEmails() throws Exception {
         Activity main = AppHost.loggedIn("USER-DEMO1", "123pass");
@@ -84,7 +84,7 @@ public class MainSessionJobsTest extends SchoolServerTest {
         assertEquals("mother@mail.example", new StudentDBHelper(main).fetchRecordByUserId("901").getMeEmail());
     }
 
-    /** J38: with a newer version on the store page, Main offers the update and opens the store. */
+    /** With a newer version on the store page, Main offers the update and opens the store. */
     @Test
     public void newerStoreVersionOffersTheUpdate() throws Exception {
         server.publishAppVersion("1.1");

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J33: an activity reminder set on a message for 6:20 PM is due at 18:20; when it fires, the
+ * An activity reminder set on a message for 6:20 PM is due at 18:20; when it fires, the
  * reminder service starts and the reminder screen shows the message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import com.eldator.topschool.host.SchoolServerTest;
 
 
 
-/** J21: the assignments tile lists the user's assignments and the files submitted for one. */
+/** The assignments tile lists the user's assignments and the files submitted for one. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentActivityTest extends SchoolServerTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J19: the attendance table lists the user's stored absent dates, the user given as "USERID". */
+/** The attendance table lists the user's stored absent dates, the user given as "USERID". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AttendaceTableViewClassTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J19: the drawer's attendance page on the school portal, and the in-app attendance screen: the
+ * The drawer's attendance page on the school portal, and the in-app attendance screen: the
  * absences in its table view, and the summary of a date range picked in its chart view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The academic dashboard's module tiles, logged in as asha: the web and partner modules (J21,
- * with the science page that only classes 8 to 10 get, here for arjun),
- * the assignments with their submitted files (J21) and the scholarship SDK (J22).
+ * The academic dashboard's module tiles, logged in as asha: the web and partner modules (with
+ * the science page that only classes 8 to 10 get, here for arjun),
+ * the assignments with their submitted files and the scholarship SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,

@@ -72,8 +72,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The three dashboards of Main's bottom navigation after a login: the academic tiles and banner
- * (J12), the Admin tab (tiles, new-update badges, blocked-user check J37) and the profile (J28).
+ * The three dashboards of Main's bottom navigation after a login: the academic tiles and banner,
+ * the Admin tab (tiles, new-update badges, blocked-user check) and the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,

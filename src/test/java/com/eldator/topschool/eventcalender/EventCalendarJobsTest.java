@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J20: the drawer's calendar page, and the in-app school calendar: the month grid with its event
+ * The drawer's calendar page, and the in-app school calendar: the month grid with its event
  * details, and the reminder set for an event, fired through ReminderBrodcast to
  * EventRemindarDetailScreen, whose notification opens Main.
  */

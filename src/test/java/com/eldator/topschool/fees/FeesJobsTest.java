@@ -47,7 +47,7 @@ import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
 
 
-/** The fees jobs (J24-J27) as asha runs them from Main, against the stand-in school server. */
+/** The fees jobs as asha runs them from Main, against the stand-in school server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B3: a legacy GCM message, handed by GCMBroadcatReceiver to GCMIntentService, lands in the legacy notification table. */
+/** A legacy GCM message, handed by GCMBroadcatReceiver to GCMIntentService, lands in the legacy notification table. */
 @RunWith(RobolectricTestRunner.class)
 public class GCMIntentServiceTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * B2: the host hands MyFcmListenerService a push message, as Google's service would; the app stores
+ * The host hands MyFcmListenerService a push message, as Google's service would; the app stores
  * it, reports it delivered and shows it, per message type.
  */
 @RunWith(RobolectricTestRunner.class)

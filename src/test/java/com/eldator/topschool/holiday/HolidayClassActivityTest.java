@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J18: the drawer's Holidays row lists the school's holidays per occasion, and syncs them again. */
+/** The drawer's Holidays row lists the school's holidays per occasion, and syncs them again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
         shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")

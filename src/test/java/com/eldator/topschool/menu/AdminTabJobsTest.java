@@ -42,9 +42,8 @@ import schoolportal.SchoolPortalServer;
 
 /**
  * The jobs of Main's Admin tab, logged in as asha against the stand-in school server: feedback
- * (J31, also from a feedback push), the gallery (J35), the class video channels (J23), the
- * settings' mute flags and the web tiles (J37). Also holds the waits and page fetch the other
- * job tests of this issue share.
+ * (also from a feedback push), the gallery, the class video channels, the settings' mute flags
+ * and the web tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,

@@ -51,14 +51,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of the login screen (J1-J6), run from the start against the stand-in school server. */
+/** The jobs of the login screen, run from the start against the stand-in school server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TopSchoolAppContext.class, shadows = {ShadowFirebaseMessaging.class, ShadowGoogleSignIn.class},
         instrumentedPackages = {"com.google.firebase.messaging", "com.google.android.gms.auth.api.signin.internal"})
 public class LogInJobsTest extends SchoolServerTest {
     private static final String MOBILE = "9800000001";
 
-    /** J1: the sync icon fills the school picker with the server's schools of this build (custom app 0). */
+    /** The sync icon fills the school picker with the server's schools of this build (custom app 0). */
     @Test
     public void syncIconLoadsTheSchoolsOfThisBuild() throws Exception {
         Context app = AppHost.prepare();
@@ -74,7 +74,7 @@ public class LogInJobsTest extends SchoolServerTest {
         assertEquals(List.of("Demo School", "Hill View School"), schools);
     }
 
-    /** J2: a wrong password is refused with the app's message, and nothing is stored. */
+    /** A wrong password is refused with the app's message, and nothing is stored. */
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         Activity login = AppHost.loginScreen();
@@ -86,7 +86,7 @@ public class LogInJobsTest extends SchoolServerTest {
         assertTrue(new ConfigHelper(login).fetchAllRecordsFromPropertType(Constants.USER_CREDINTIALS).isEmpty());
     }
 
-    /** J2: the demo user the code names logs in to its school, which the picker does not list. */
+    /** The demo user the code names logs in to its school, which the picker does not list. */
     @Test
     public void demoUserLogsInToTheDemoSchool() throws Exception {
         Activity main = AppHost.loggedIn("USER-DEMO1", "123pass");
@@ -94,7 +94,7 @@ public class LogInJobsTest extends SchoolServerTest {
         assertStored("901", "Demo Student", "9", "Demo School1");
     }
 
-    /** J3: the OTP the server sent (its log), resent once, then verified: Main for each student of the mobile. */
+    /** The OTP the server sent (its log), resent once, then verified: Main for each student of the mobile. */
     @Test
     public void otpLoginOpensMainForEachStudentOfTheMobile() throws Exception {
         Activity login = AppHost.loginScreen();
@@ -127,7 +127,7 @@ public class LogInJobsTest extends SchoolServerTest {
         assertStored("124", "Arjun Rao", "7", "Demo School");
     }
 
-    /** J4: the host plays Google's sign-in result (the parent's account); the app's e-mail login opens Main for the children. */
+    /** The host plays Google's sign-in result (the parent's account); the app's e-mail login opens Main for the children. */
     @Test
     public void googleSignInOpensMainForTheAccountsChildren() throws Exception {
         Activity login = AppHost.loginScreen();
@@ -147,7 +147,7 @@ public class LogInJobsTest extends SchoolServerTest {
         assertStored("124", "Arjun Rao", "7", "Demo School");
     }
 
-    /** J5: a second account added, "Switch User" from Main, and a saved account re-entered from the list. */
+    /** A second account added, "Switch User" from Main, and a saved account re-entered from the list. */
     @Test
     public void switchUserAndReenterWithASavedAccount() throws Exception {
         AppHost.loggedIn();
@@ -166,7 +166,7 @@ public class LogInJobsTest extends SchoolServerTest {
         assertEquals("123", reenter(accounts, "ASHA").getStringExtra("USER_ID"));
     }
 
-    /** J5: when the school starts a new academic year, re-entering notices it and syncs the user's data of the new year. */
+    /** When the school starts a new academic year, re-entering notices it and syncs the user's data of the new year. */
     @Test
     public void reenteringResyncsANewAcademicYear() throws Exception {
         AppHost.loggedIn();
@@ -194,7 +194,7 @@ public class LogInJobsTest extends SchoolServerTest {
         assertEquals("123", reenter(login, "ASHA").getStringExtra("USER_ID"));
     }
 
-    /** J6: the privacy text opens the policy page that the server serves. */
+    /** The privacy text opens the policy page that the server serves. */
     @Test
     public void privacyTextOpensThePolicyPage() throws Exception {
         Activity login = AppHost.loginScreen();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J21/J24: the web screens open the page their caller names, through the server setting. */
+/** The web screens open the page their caller names, through the server setting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SchoolWebViewActivityTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J33: an activity reminder alarm starts the reminder service beside the reminder screen. */
+/** An activity reminder alarm starts the reminder service beside the reminder screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ReminderServiceTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J14 report cards, J15 the Admin tab's results tabs and J17 class-test marks, for asha logged in
+ * Report cards, the Admin tab's results tabs and class-test marks, for asha logged in
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J37: the settings screen writes the per-user mute flags the push handlers read. */
+/** The settings screen writes the per-user mute flags the push handlers read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TopSchoolSettingTest {

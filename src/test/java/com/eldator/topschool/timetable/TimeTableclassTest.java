@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J13: the timetable tile opens the week, synced from the server and stored for offline use, its
+ * The timetable tile opens the week, synced from the server and stored for offline use, its
  * tabs named by day; Monday's slots show the online-class link and the slot's notes.
  */
 @RunWith(RobolectricTestRunner.class)

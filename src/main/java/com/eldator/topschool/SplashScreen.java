@@ -163,7 +163,7 @@ public class SplashScreen extends Activity {
 					System.out.println("------ strDate = " + strDate);
 					// If either string fails to parse, the ParseException is caught and noOfDate
 					// keeps -1; routing below does not depend on noOfDate.
-					noOfDate=Integer.valueOf((int) compareTo(df.parse(strDate), df.parse(formattedDate)));
+					noOfDate=Integer.valueOf((int) daysBetween(df.parse(strDate), df.parse(formattedDate)));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
@@ -382,10 +382,9 @@ public class SplashScreen extends Activity {
 	 * parses, so the difference is a multiple of a day unless a DST shift intervenes. Example:
 	 * date1 = 05-03, date2 = 01-03 gives 345600000 ms / 86400000 = 4.
 	 */
-	public static long compareTo(Date date1, Date date2) {
+	public static long daysBetween(Date date1, Date date2) {
 		long diff = date1.getTime() - date2.getTime();
 		long diffDays = diff / Constants.ONE_DAY_IN_MILLISECONDS;
-		long diffMilliseconds = diff % Constants.ONE_DAY_IN_MILLISECONDS;
 		return diffDays;
 	}
 }

@@ -450,7 +450,7 @@ public class NotesListAdapter extends BaseAdapter{
 		notifyDataSetChanged();
 	}
 
-	public List<NotesBean> getWorldPopulation() {
+	public List<NotesBean> getNotesList() {
 		return notesList;
 	}
 

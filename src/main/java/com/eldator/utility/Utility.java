@@ -59,10 +59,14 @@ public class Utility {
     // ---------------------------------------------------------------- dates
 
     private static Date parse(String text, String pattern) {
+        return parse(text, pattern, Locale.getDefault());
+    }
+
+    private static Date parse(String text, String pattern, Locale locale) {
         if (text == null) {
             return null;
         }
-        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat(pattern, locale);
         format.setLenient(false);
         try {
             return format.parse(text.trim());
@@ -150,11 +154,7 @@ public class Utility {
 
     /** Calendar cell tag ("dd-MMM-yyyy", with the English month names the grid writes) as a date. */
     public static Date selectedEventDate(String dateMonthYear) {
-        try {
-            return new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(dateMonthYear);
-        } catch (ParseException e) {
-            return null;
-        }
+        return parse(dateMonthYear, "dd-MMM-yyyy", Locale.ENGLISH);
     }
 
     /** Every date from start to end ("dd-MM-yyyy"), both included. */

@@ -157,6 +157,19 @@ public class Utility {
         return parse(dateMonthYear, "dd-MMM-yyyy", Locale.ENGLISH);
     }
 
+    /**
+     * The grade part of a class name, as the class lists match it: the text before the first "-"
+     * ("8th-A" gives "8th"), or the first two parts after a "Grade" prefix ("Grade-VIII-A" gives
+     * "Grade-VIII").
+     */
+    public static String getGradeOfClass(String className) {
+        String[] parts = className.split("-");
+        if (parts.length > 1 && parts[0].trim().equalsIgnoreCase("Grade")) {
+            return parts[0] + "-" + parts[1];
+        }
+        return parts[0];
+    }
+
     /** Every date from start to end ("dd-MM-yyyy"), both included. */
     public static ArrayList<Date> getListBetweenDates(String start, String end) {
         ArrayList<Date> dates = new ArrayList<Date>();

@@ -26,6 +26,7 @@ import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.configuration.StudentBean;
 import com.eldator.topschool.configuration.StudentDBHelper;
+import com.eldator.utility.Utility;
 
 import java.util.List;
 
@@ -112,13 +113,8 @@ public class AuroMessageActivity extends AppCompatActivity {
 
                 // Only the text before the first "-" is kept, e.g. "8th-A" becomes "8th", which
                 // the eighth loop turns into "8"; a "Grade" prefix keeps its grade part too.
-                String[] strCNA = studentBean.getClassName().split("-");
-
                 // Map the school's class label onto a plain grade number
-                className = strCNA[0];
-                if (strCNA.length > 1 && className.trim().equalsIgnoreCase("Grade")) {
-                    className = strCNA[0] + "-" + strCNA[1];
-                }
+                className = Utility.getGradeOfClass(studentBean.getClassName());
                 // The loops run in order. Each number they write appears only in its own array, so
                 // later loops leave a converted value alone. A label that matches no array is sent
                 // through unchanged.

@@ -150,11 +150,7 @@ public class AcademicDashboard extends Fragment {
         if(null!=studentBean) {
             // Only the text before the first hyphen is compared; "9-A" becomes "9", and
             // "Grade-IX-A" becomes "Grade-IX". getClassName() is dereferenced with no null check.
-            String[] strCNA = studentBean.getClassName().split("-");
-            strClassName = strCNA[0];
-            if (strCNA.length > 1 && strClassName.trim().equalsIgnoreCase("Grade")) {
-                strClassName = strCNA[0] + "-" + strCNA[1];
-            }
+            strClassName = Utility.getGradeOfClass(studentBean.getClassName());
             for(int i=0;i<strArrayClass.length;i++)
             {
                 if(strClassName.equalsIgnoreCase(strArrayClass[i]))

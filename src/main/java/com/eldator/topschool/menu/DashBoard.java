@@ -229,11 +229,7 @@ public class DashBoard extends Fragment {
             if (studentBean != null) {
                 // Only the part before the first "-" is kept, but a "Grade" prefix keeps its grade
                 // part too. getClassName() must not return null here, or this line throws.
-                String[] strCNA = studentBean.getClassName().split("-");
-                strClassName = strCNA[0];
-                if (strCNA.length > 1 && strClassName.trim().equalsIgnoreCase("Grade")) {
-                    strClassName = strCNA[0] + "-" + strCNA[1];
-                }
+                strClassName = Utility.getGradeOfClass(studentBean.getClassName());
                 for (int i = 0; i < strArrayClass.length; i++) {
                     if (strClassName.equalsIgnoreCase(strArrayClass[i])) {
                         // strCName keeps its "" default when nothing matches. The comparison below

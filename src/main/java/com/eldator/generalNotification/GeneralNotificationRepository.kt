@@ -57,10 +57,9 @@ class GeneralNotificationRepository(private val apiService: ApiService) : BaseRe
         // closes.
         CoroutineScope(Dispatchers.IO).launch {
             val dtos = it.body()?.record!!
-            GeneralNotificationDbHelper(context).delete(Constants.MENU_GENERAL_NOTIFICATION)
+            val db: GeneralNotificationDbHelper = GeneralNotificationDbHelper(context)
+            db.delete(Constants.MENU_GENERAL_NOTIFICATION)
             for (i in dtos) {
-                // A new helper is opened for every record rather than once for the loop.
-                val db: GeneralNotificationDbHelper = GeneralNotificationDbHelper(context)
                 val gnmc = GeneralNotifciationModelClass()
                 gnmc.setId(i.id)
                 gnmc.setUser_id(userId)

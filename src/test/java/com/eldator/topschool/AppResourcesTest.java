@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.eldator.topschool.host.HostNetwork;
-import java.io.InputStream;
 import org.junit.After;
 import org.junit.Test;
 import org.koin.core.context.GlobalContext;
@@ -24,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The app's own resources and manifest: the launcher screen with the views its code looks up,
- * started in the manifest's application, and the sounds that the code names by number. */
+ * started in the manifest's application. */
 @RunWith(RobolectricTestRunner.class)
 public class AppResourcesTest {
 
@@ -47,22 +45,5 @@ public class AppResourcesTest {
         assertEquals("TopSchool", name.getText().toString());
         assertNotNull(icon.getDrawable());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-    }
-
-    @Test
-    public void soundsNamedByNumberAreTheRawTones() throws Exception {
-        // EventRemindarDetailScreen and AuroMessageActivity write these ids as numbers
-        assertEquals(2131820549, R.raw.messagesound);
-        assertEquals(2131820553, R.raw.schoolmessage);
-        Application app = RuntimeEnvironment.getApplication();
-        for (int id : new int[] {2131820549, 2131820553}) {
-            Uri uri = Uri.parse("android.resource://" + app.getPackageName() + "/" + id);
-            try (InputStream in = app.getContentResolver().openInputStream(uri)) {
-                byte[] head = new byte[4];
-                assertEquals(4, in.read(head));
-                assertEquals("RIFF", new String(head, "US-ASCII"));
-                assertTrue(in.available() > 1000);
-            }
-        }
     }
 }

@@ -214,7 +214,7 @@ public class AuroMessageActivity extends AppCompatActivity {
             }
         });
 
-        Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/2131820553");
+        Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.schoolmessage);
 
         MediaController mediaController = new MediaController(context);
         mediaController.setAnchorView(videoView);

@@ -169,7 +169,7 @@ public class EventRemindarDetailScreen extends Activity {
 	public NotificationCompat.Builder createNotification(int notificationIcon) {
 
 		// create a uri reference to bundled resource
-		Uri soundUri = Uri.parse("android.resource://com.eldator.topschool/2131820549");
+		Uri soundUri = Uri.parse("android.resource://com.eldator.topschool/" + R.raw.messagesound);
 
 		NotificationCompat.Builder builder = null;
 

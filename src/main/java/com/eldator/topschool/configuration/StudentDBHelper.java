@@ -57,7 +57,6 @@ public class StudentDBHelper {
         StudentBean studentBean = new StudentBean();
         studentDBAdapter.open(mContext);
         cursor = studentDBAdapter.getBeanFromNotesId(userId);
-        // If the query returned null, the close below throws a NullPointerException.
         if (cursor != null) {
             // Start at the first row.
             cursor.moveToFirst();
@@ -66,8 +65,8 @@ public class StudentDBHelper {
                 studentBean = getBeanFromCursor(cursor);
                 break;
             }
+            cursor.close();
         }
-        cursor.close();
         studentDBAdapter.close();
         return studentBean;
     }

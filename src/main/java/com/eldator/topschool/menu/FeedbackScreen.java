@@ -147,6 +147,10 @@ public class FeedbackScreen extends Fragment {
 			if(dialog.isShowing()){
 				dialog.dismiss();
 			}
+			// The screen may have been left or rebuilt while the teachers were fetched.
+			if(!isAdded()){
+				return;
+			}
 
 			fragment = new NewFeedbcak();
 			Bundle bundle = new Bundle();
@@ -160,7 +164,7 @@ public class FeedbackScreen extends Fragment {
 			.beginTransaction()
 			.replace(R.id.frame_admin_container, fragment,
 					"NEW_FEEDBACK")
-					.commit();
+					.commitAllowingStateLoss();
 		}
 	}
 	

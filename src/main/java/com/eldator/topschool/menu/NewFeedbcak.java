@@ -270,6 +270,10 @@ public class NewFeedbcak extends Fragment {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            // The screen may have been left or rebuilt while the feedback was sent.
+            if (!isAdded()) {
+                return;
+            }
             // Only a non-null response leads back to FeedbackScreen. It uses the fragment's
             // userID, not the task's copy.
             if (response != null) {

@@ -4,10 +4,12 @@ import static com.eldator.topschool.host.AppHost.await;
 import static com.eldator.topschool.host.AppHost.next;
 import static com.eldator.topschool.host.AppHost.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import schoolportal.SchoolPortalServer;
 
@@ -133,6 +137,36 @@ public class AdminTabJobsTest {
         Main feedback = (Main) next(AppHost.start(done));
         feedbackList(feedback);
         assertTrue(AppHost.texts(feedback).toString(), AppHost.texts(feedback).contains("Subject: Parentsportal"));
+    }
+
+    @Test
+    public void turningTheDeviceWhileTeachersLoadOrFeedbackIsSentKeepsTheScreen() throws Exception {
+        ActivityController<Main> screen = Robolectric.buildActivity(Main.class, AppHost.loggedIn().getIntent()).setup();
+        ((BottomNavigationView) screen.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_admin);
+        ShadowLooper.idleMainLooper();
+        screen.get().findViewById(R.id.feedback_details_Layout).performClick();
+        feedbackList(screen.get());
+        screen.get().findViewById(R.id.compose_feedback).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        screen.recreate();
+        await(() -> !loading.isShowing());
+
+        Main main = screen.get();
+        main.findViewById(R.id.compose_feedback).performClick();
+        Spinner to = await(() -> {
+            Spinner s = main.findViewById(R.id.to_feedback_spinner);
+            return s != null && s.getAdapter().getCount() > 2 ? s : null;
+        });
+        to.setSelection(2);
+        ((Spinner) main.findViewById(R.id.sub_feedback_spinner)).setSelection(3);
+        ShadowLooper.idleMainLooper();
+        ((EditText) main.findViewById(R.id.feedback_queries_text)).setText("Is Monday a holiday?");
+        main.findViewById(R.id.feedback_send_button).performClick();
+        Dialog sending = ShadowDialog.getLatestDialog();
+        screen.recreate();
+        await(() -> !sending.isShowing());
+        assertTrue(feedbackOnServer().contains("Is Monday a holiday?"));
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 
     @Test

@@ -35,6 +35,7 @@ public class ResultScreen extends Fragment {
     		
     		// getArguments must be non-null and hold "USERID", or this throws.
     		userId=getArguments().getString("USERID");
+    		examSpinner=(Spinner) rootView.findViewById(R.id.scholasticSpinnerAcademicId);
     		
     		examSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.eldator.constants.Constants;
+import com.eldator.topschool.Main;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
@@ -125,6 +126,16 @@ public class ResultsJobsTest extends SchoolServerTest {
         assertTrue(report, report.contains("<td>Maths</td><td>90</td>"));
         String coScholastic = openReport(exams, 4);
         assertTrue(coScholastic, coScholastic.contains("Co-scholastic report"));
+    }
+
+    @Test
+    public void resultsFetchedFromMainOpenTheResultScreenWithItsExamPicker() throws Exception {
+        Main main = (Main) AppHost.loggedIn();
+        // the task that Main's results menu runs, which then shows ResultScreen
+        main.new getMenuDetailFromServer("123", Constants.RESULT_FUNCTION, main).execute();
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ResultScreen);
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.findViewById(R.id.scholasticSpinnerAcademicId) instanceof Spinner);
     }
 
     @Test

@@ -187,6 +187,8 @@ public class GmailLoginActivity extends AppCompatActivity implements
 		ArrayList<StudentBean> studentDetails;
 		Context mContext;
 		ProgressDialog dialog;
+		// Each task keeps its own dialog, as tasks run side by side.
+		WeakReference dialogRefrence;
 		WebServiceComunicator webcommunicator;
 		String userId, schoolId;
 
@@ -252,6 +254,7 @@ public class GmailLoginActivity extends AppCompatActivity implements
 
 	private class ValidateUserFromServer extends AsyncTask<String, Void, String> {
 		ProgressDialog dialog;
+		WeakReference dialogRefrence;
 		Context mContext;
 		String username, password, userId, schoolId, result,schoolName;
 		String strURLKey = "";
@@ -411,6 +414,7 @@ public class GmailLoginActivity extends AppCompatActivity implements
 
 		Context mContext;
 		ProgressDialog dialog;
+		WeakReference dialogRefrence;
 		WebServiceComunicator wBSCommunicator;
 		String schoolIconUrl = null, schoolIcontext,userId, schoolId,schoolName;
 		ConfigBean schoolNameConfig,configBeanOneInstanceLogo,configBean;
@@ -564,6 +568,7 @@ public class GmailLoginActivity extends AppCompatActivity implements
 
 		Context mContext;
 		ProgressDialog dialog;
+		WeakReference dialogRefrence;
 		String userId, schoolId;
 		ConfigBean configBean;
 		ConfigHelper configHelper;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the login screen, run from the start against the stand-in school server. */
@@ -145,6 +147,8 @@ public class LogInJobsTest extends SchoolServerTest {
         assertEquals(Set.of("123", "124"), mainsFor(google, 2));
         assertStored("123", "Asha Rao", "7", "Demo School");
         assertStored("124", "Arjun Rao", "7", "Demo School");
+        // each child's profile and school-icon tasks close their own spinners
+        AppHost.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     /** A second account added, "Switch User" from Main, and a saved account re-entered from the list. */

@@ -510,6 +510,9 @@ public class GCMIntentService extends IntentService {
 				((TopSchoolAppContext) this.getApplicationContext()).setCountSMValue(countSMValue);
 			}
 
+		} else {
+				noificationId = R.drawable.message_icon;
+			mBuilder = createNotification(R.drawable.message_icon);
 		}
 
 		mBuilder.setContentIntent(contentIntent);

@@ -631,7 +631,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
     /**
      * Picks the icon, the counter and the replace-in-place id by notification type. Homework and
-     * teacher homework share one counter, and messages and custom groups share another.
+     * teacher homework share one counter, and messages and custom groups share another; any other
+     * type is shown as a message, without a counter.
      */
     private void sendNotification(NotificationBean notificationbean) {
         mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -712,6 +713,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 MyFcmListenerService.countSMValue = MyFcmListenerService.countSMValue+1;
                 ((TopSchoolAppContext)getApplicationContext()).setCountSMValue(MyFcmListenerService.countSMValue);
             }
+        } else {
+            NotificationId = R.drawable.message_icon;
+            builder = createNotification(R.drawable.message_icon);
         }
         builder.setContentIntent(dialogPendingIntent);
         mNotificationManager.notify(NotificationId, builder.build());

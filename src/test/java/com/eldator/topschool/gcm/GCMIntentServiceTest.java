@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.Main;
+import com.eldator.topschool.R;
 import com.eldator.topschool.configuration.StudentBean;
 import com.eldator.topschool.configuration.StudentDBHelper;
 import com.eldator.topschool.notification.NotificationBean;
@@ -62,5 +63,30 @@ public class GCMIntentServiceTest {
         assertEquals(Main.class.getName(), tap.getComponent().getClassName());
         assertEquals("GCM_MESSAGE", tap.getStringExtra("FROM_GCM"));
         assertEquals(Constants.MENU_ANNOUNCEMENTS, tap.getStringExtra("NotificationType"));
+    }
+
+    @Test
+    public void messageOfAnotherTypeIsNotifiedAsAMessage() {
+        Application app = RuntimeEnvironment.getApplication();
+        StudentBean asha = new StudentBean();
+        asha.setUser_id("123");
+        new StudentDBHelper(app).updateStudentProfile(asha);
+        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        received.putExtra("type", "8");
+        received.putExtra("user_id", "123");
+        received.putExtra("msg", "Asha's fees receipt is ready.");
+        received.putExtra("title", "Fees");
+        received.putExtra("createdDate", "22-03-2024 09:30 AM");
+
+        received.setClass(app, GCMBroadcatReceiver.class);
+        app.sendBroadcast(received);
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(GCMIntentService.class, started).create().get().onHandleIntent(started);
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals(R.drawable.message_icon, shown.get(0).getSmallIcon().getResId());
+        assertEquals("8", shadowOf(shown.get(0).contentIntent).getSavedIntent().getStringExtra("NotificationType"));
     }
 }

@@ -77,6 +77,15 @@ public class MyFcmListenerServiceTest extends SchoolServerTest {
     }
 
     @Test
+    public void messageOfAnotherTypeIsShownAsAMessage() throws Exception {
+        push(message("8", null, "558", "Asha's fees receipt is ready."));
+
+        Notification shown = shown(R.drawable.message_icon);
+        assertNotNull("shown as a message", shown);
+        assertEquals("Asha's fees receipt is ready.", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
     public void eachMessageTypeRaisesItsScreensReloadFlagAndIsStored() throws Exception {
         String[][] cases = {
                 {Constants.GCM_GALLERY_NOTIFICATION, "123_" + Constants.CALL_GALLERY_UPDATE, "true"},

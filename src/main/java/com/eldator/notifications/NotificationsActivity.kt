@@ -87,8 +87,6 @@ class NotificationsActivity : AppCompatActivity() {
         viewModel.getLocalNotifications().observe(this) {info ->
             println("new data")
             notificationList = info
-            // notificationList is replaced before the adapter so that click positions and the
-            // shown items stay in step.
             notificationsAdapter.setItems(notificationList)
             notificationsAdapter.notifyDataSetChanged()
         }
@@ -109,11 +107,10 @@ class NotificationsActivity : AppCompatActivity() {
         // starts, after onCreate returns.
         notificationsAdapter = NotificationsAdapter()
         recyclerView.addItemDecoration(BottomSpacingItemDecoration(24))
-        // The position indexes notificationList, which holds the latest list from the view model,
-        // not the adapter's search-filtered items.
+        // The position indexes the adapter's shown items, which the search may have filtered.
         notificationsAdapter.setOnItemClickListener { view, i -> //open or download the attachment of the clicked notification
             println(i)
-            val attachmentUrl = notificationList[i].attachment
+            val attachmentUrl = notificationsAdapter.searchableList[i].attachment
             // The attachment field may hold extra text after " -- "; only the part before it is
             // used as the URL. A null attachment gives an empty path.
             val path = attachmentUrl?.split(" -- ")?.get(0) ?: ""

@@ -13,6 +13,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
@@ -123,6 +127,20 @@ public class NotificationsJobsTest {
         assertTrue(view.getData().toString().endsWith("Topschool_Docs/fractions.pdf"));
     }
 
+    @Test
+    public void attachmentTapInASearchOpensTheFoundNotificationsFile() throws Exception {
+        Activity notifications = AppHost.start(tileIntent());
+        await(() -> listed(notifications, 6));
+        find(notifications.getWindow().getDecorView(), ActionMenuItemView.class).performClick();
+        find(notifications.getWindow().getDecorView(), SearchView.class).setQuery("fractions", false);
+        RecyclerView list = notifications.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1 ? list.findViewHolderForAdapterPosition(0) : null)
+                .itemView.findViewById(R.id.imageView).performClick();
+
+        Intent view = AppHost.awaitNextStarted(notifications);
+        assertTrue(view.getData().toString().endsWith("Topschool_Docs/fractions.pdf"));
+    }
+
     /** What AcademicDashboard's first tile (notifications) starts. */
     private Intent tileIntent() throws Exception {
         RecyclerView tiles = main.findViewById(R.id.academicRecyclerView);
@@ -132,6 +150,20 @@ public class NotificationsJobsTest {
         assertEquals(NotificationsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("123", next.getStringExtra("USER_ID"));
         return next;
+    }
+
+    /** The first view of the type under v. */
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The dates and messages the list shows, once it shows at least n of them. */

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -29,6 +30,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
@@ -84,9 +86,10 @@ public final class AppHost {
 
     /**
      * Plays a new process of the app, as each test is on a device: the app's static singletons
-     * (Room database, notification repositories, WorkManager) start empty instead of holding an
-     * earlier test's Application and server; the process bears the package name, as WorkManager
-     * runs work only in the app's default process. Call before prepare().
+     * (Room database, notification repositories, WorkManager, the FileProvider's roots) start empty
+     * instead of holding an earlier test's Application, server and storage; the process bears the
+     * package name, as WorkManager runs work only in the app's default process. Call before
+     * prepare().
      */
     public static void newProcess() {
         Application app = RuntimeEnvironment.getApplication();
@@ -95,6 +98,7 @@ public final class AppHost {
         ReflectionHelpers.setStaticField(NotificationsRepository.class, "instance", null);
         ReflectionHelpers.setStaticField(GeneralNotificationRepository.class, "instance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** Creates, starts and resumes the activity the intent names. */

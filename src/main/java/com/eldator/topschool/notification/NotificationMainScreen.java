@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -24,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -303,10 +303,11 @@ public class NotificationMainScreen extends AppCompatActivity {
                         intent.setAction(android.content.Intent.ACTION_VIEW);
 
                         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-                        intent.setDataAndType(Uri.fromFile(new File(destination + "/" + filename)), type);
-                        // Opening through the application context; any failure, such as no viewer
-                        // for the type, is ignored.
-                        NotificationMainScreen.this.getApplicationContext().startActivity(intent);
+                        intent.setDataAndType(FileProvider.getUriForFile(NotificationMainScreen.this, getApplicationContext().getPackageName() + ".provider", new File(destination + "/" + filename)), type);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        // Opened from this screen through the app's FileProvider; any failure, such
+                        // as no viewer for the type, is ignored.
+                        NotificationMainScreen.this.startActivity(intent);
                     } catch (Exception e) {
 
                     }

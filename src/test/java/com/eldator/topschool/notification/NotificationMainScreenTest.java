@@ -2,15 +2,21 @@ package com.eldator.topschool.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.eldator.constants.Constants;
 import com.eldator.topschool.R;
+
+import java.io.File;
+import java.nio.file.Paths;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The notifications screen opened for a message shows its three tabs and lands on the messages
@@ -65,6 +74,53 @@ public class NotificationMainScreenTest {
 						.equals("Bring the lab record tomorrow");
 			}
 			assertTrue(shown);
+		}
+	}
+
+	@Test
+	public void downloadedAttachmentOpensFromTheScreenThroughTheFileProvider() throws Exception {
+		File doc = sdcardDoc("timetable.pdf");
+		doc.createNewFile();
+		NotificationBean message = new NotificationBean();
+		message.setUserId("123");
+		message.setNotificationType(Constants.MENU_MESSAGES);
+		message.setNotificationDetails("The new timetable is attached");
+		message.setCreatedDTTM("Jan 5 '24 at 10:21 AM");
+		message.setFile_attach("timetable.pdf");
+		new NotificationDBHelper(RuntimeEnvironment.getApplication()).addNotification(message);
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationMainScreen.class);
+		intent.putExtra("USER_ID", "123");
+		intent.putExtra("NotificationType", Constants.MENU_MESSAGES);
+		try (ActivityController<NotificationMainScreen> controller =
+				Robolectric.buildActivity(NotificationMainScreen.class, intent).setup()) {
+			ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.attachement_button_popup).performClick();
+			Intent view = shadowOf(controller.get()).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, view.getAction());
+			assertEquals("content://com.eldator.topschool.provider/external_files/Topschool_Docs/timetable.pdf", view.getData().toString());
+		} finally {
+			removeSdcardDoc(doc);
+		}
+	}
+
+	/**
+	 * A file the screens keep under /sdcard/Topschool_Docs; the app's FileProvider serves /sdcard as
+	 * external storage, as a device does.
+	 */
+	private static File sdcardDoc(String name) {
+		ShadowEnvironment.setExternalStorageDirectory(Paths.get("/sdcard"));
+		ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+		File doc = new File("/sdcard/Topschool_Docs", name);
+		doc.getParentFile().mkdirs();
+		return doc;
+	}
+
+	/** Removes the file and its folders up to /sdcard that it leaves empty. */
+	private static void removeSdcardDoc(File doc) {
+		ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+		File f = doc;
+		while (f != null && f.delete()) {
+			f = f.getParentFile();
 		}
 	}
 }

@@ -134,13 +134,14 @@ public class NotificationOnlineAdapter  extends BaseAdapter{
 	};
 	/**
 	 * The userName argument is passed to Utility.getUserNameFromUserid, and the result decides the
-	 * per-user attachment folder.
+	 * per-user attachment folder. It also gives the school's URL that attachments other than S3
+	 * links are downloaded from.
 	 */
 	public NotificationOnlineAdapter(Context context,ArrayList<NotificationBean> messageList,String userName) {
 		mContext = context;
 		this.messageList = messageList;
 		mSelectedItemsIds = new SparseBooleanArray();
-		this.attachementurl = attachementurl;
+		this.attachementurl = Utility.createDynamicURL(context, userName);
 		notificationhelper = new NotificationDBHelper(context);
 		configHelperRead = new ConfigHelper(context);
 		this.userName = Utility.getUserNameFromUserid(mContext, userName);

@@ -1,9 +1,15 @@
 package com.eldator.topschool.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -13,6 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.eldator.constants.Constants;
 import com.eldator.topschool.R;
+import com.eldator.topschool.configuration.ConfigBean;
+import com.eldator.topschool.configuration.ConfigHelper;
+import com.eldator.topschool.host.AppHost;
 
 import java.io.File;
 import java.nio.file.Paths;
@@ -30,6 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import schoolportal.SchoolPortalServer;
 
 /**
  * The notifications screen opened for a message shows its three tabs and lands on the messages
@@ -103,6 +114,43 @@ public class NotificationMainScreenTest {
 		}
 	}
 
+	@Test
+	public void offlineListDownloadsAnAttachmentFromTheSchoolsServer() throws Exception {
+		SchoolPortalServer server = AppHost.startServer();
+		File doc = sdcardDoc("asha/timetable.pdf");
+		try {
+			AppHost.newProcess();
+			Application app = AppHost.prepare();
+			config(app, "123", "asha");
+			config(app, "123_" + Constants.SCHOOL_URL_KEY_INFO, "demo");
+			NotificationBean message = new NotificationBean();
+			message.setUserId("123");
+			message.setNotificationType(Constants.MENU_MESSAGES);
+			message.setNotificationDetails("The new timetable is attached");
+			message.setCreatedDTTM("Jan 5 '24 at 10:21 AM");
+			message.setFile_attach("attachments/timetable.pdf");
+			new NotificationDBHelper(app).addNotification(message);
+
+			Intent intent = new Intent(app, NotificationMainScreenOffline.class);
+			intent.putExtra("USER_ID", "123");
+			try (ActivityController<NotificationMainScreenOffline> controller =
+					Robolectric.buildActivity(NotificationMainScreenOffline.class, intent).setup()) {
+				ListView list = controller.get().findViewById(R.id.notification);
+				list.getAdapter().getView(0, null, list).findViewById(R.id.attachement_button).performClick();
+				((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+				// the downloaded file is opened, and handed to the download manager from the same address
+				assertNotNull("downloaded and opened", AppHost.awaitNextStarted(controller.get()));
+				DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+				assertEquals(server.url() + "/demo.campus-portal/attachments/timetable.pdf",
+						shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+			}
+		} finally {
+			AppHost.stopServer(server);
+			removeSdcardDoc(doc);
+		}
+	}
+
 	/**
 	 * A file the screens keep under /sdcard/Topschool_Docs; the app's FileProvider serves /sdcard as
 	 * external storage, as a device does.
@@ -122,5 +170,13 @@ public class NotificationMainScreenTest {
 		while (f != null && f.delete()) {
 			f = f.getParentFile();
 		}
+	}
+
+	private static void config(Application app, String key, String value) {
+		ConfigBean bean = new ConfigBean();
+		bean.setProperty(key);
+		bean.setValue(value);
+		bean.setPropertyType(key);
+		new ConfigHelper(app).addConfiguration(bean);
 	}
 }

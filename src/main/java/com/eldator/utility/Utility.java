@@ -387,7 +387,7 @@ public class Utility {
         return a.compareTo(b);
     }
 
-    private static void saveBitmap(File dir, String name, Bitmap bitmap) {
+    public static void saveBitmap(File dir, String name, Bitmap bitmap) {
         if (bitmap == null) {
             return;
         }

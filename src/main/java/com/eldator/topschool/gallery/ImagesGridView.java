@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
@@ -23,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.eldator.constants.Constants;
 import com.eldator.services.WebServiceComunicator;
@@ -33,6 +35,7 @@ import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.listadapter.GalleryListAdapter;
 import com.eldator.utility.Utility;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
@@ -139,21 +142,26 @@ public class ImagesGridView extends AppCompatActivity {
 				case R.id.share:
 
 					SparseBooleanArray selected = adapter.getSelectedIds();
-					// Walks the selection from the highest key down.
+					ArrayList<Uri> imageUris = new ArrayList<Uri>();
+					// Walks the selection from the highest key down; each selected image is written
+					// to the cache as a PNG and shared through the file provider.
 					for (int i = (selected.size() - 1); i >= 0; i--) {
 						if (selected.valueAt(i)) {
-							adapter.getItem(selected.keyAt(i));
-
-							Intent shareIntent = new Intent();
-							shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
-							shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Image");
-
-							shareIntent.setType("image/jpeg");
-
-							startActivity(Intent.createChooser(shareIntent, "Share Using"));
-
+							File imageFile = new File(getCacheDir(), "share_image_" + selected.keyAt(i) + ".png");
+							Utility.saveBitmap(getCacheDir(), imageFile.getName(), (Bitmap) adapter.getItem(selected.keyAt(i)));
+							imageUris.add(FileProvider.getUriForFile(ImagesGridView.this, getPackageName() + ".provider", imageFile));
 						}
 					}
+
+					Intent shareIntent = new Intent();
+					shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+					shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Image");
+					shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
+					shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+					shareIntent.setType("image/png");
+
+					startActivity(Intent.createChooser(shareIntent, "Share Using"));
 					mode.finish();
 					return true;	
 				case R.id.delete_image:

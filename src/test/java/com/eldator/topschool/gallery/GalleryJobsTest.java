@@ -1,0 +1,70 @@
+package com.eldator.topschool.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import com.eldator.topschool.R;
+import com.eldator.topschool.context.TopSchoolAppContext;
+import com.eldator.topschool.host.AppHost;
+import com.eldator.topschool.host.SchoolServerTest;
+import com.eldator.topschool.host.ShadowFirebaseMessaging;
+import com.eldator.utility.Utility;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The gallery's in-app screens, started as their callers start them for asha (user 123) after a
+ * login: the student's image grid and its share action.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
+        shadows = ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
+public class GalleryJobsTest extends SchoolServerTest {
+    private static ArrayList<GalleryNameBean> images(int count) {
+        ArrayList<GalleryNameBean> images = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            GalleryNameBean image = new GalleryNameBean();
+            image.setImageBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+            images.add(image);
+        }
+        return images;
+    }
+
+    /** Saves the student's images where the gallery reads them, as the image download does. */
+    private static void saveStudentImages(Activity main, int count) {
+        Utility.saveImagesInSdCard(main, images(count), "123");
+    }
+
+    @Test
+    public void selectedImagesAreSharedInOneChooser() throws Exception {
+        Activity main = AppHost.loggedIn();
+        saveStudentImages(main, 2);
+        Activity grid = AppHost.start(new Intent(main, ImagesGridView.class).putExtra("UserID", "123"));
+        GridView images = grid.findViewById(R.id.album_images_gridview);
+        images.setItemChecked(0, true);
+        images.setItemChecked(1, true);
+        AbsListView.MultiChoiceModeListener selection = ReflectionHelpers.getField(images, "mMultiChoiceModeCallback");
+        selection.onActionItemClicked(ReflectionHelpers.getField(images, "mChoiceActionMode"), new RoboMenuItem(R.id.share));
+
+        Intent chooser = shadowOf(grid).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        ArrayList<Uri> streams = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, streams.size());
+        assertEquals("com.eldator.topschool.provider", streams.get(0).getAuthority());
+        assertNull("one chooser for the whole selection", shadowOf(grid).getNextStartedActivity());
+    }
+}

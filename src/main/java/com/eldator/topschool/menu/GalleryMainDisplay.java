@@ -27,6 +27,7 @@ import com.eldator.topschool.listadapter.GalleryViewDisplayAdapter;
 import com.eldator.utility.Utility;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class GalleryMainDisplay extends Fragment {
@@ -184,6 +185,12 @@ public class GalleryMainDisplay extends Fragment {
 							}
 							loadImage.setVisibility(View.GONE);
 							galleryGridView.setVisibility(View.VISIBLE);
+							// Each album is listed with the file uris of the images read for it.
+							HashMap<String, ArrayList<String>> albumImages = new HashMap<String, ArrayList<String>>();
+							for (int i = 0; i < albumNames.size(); i++) {
+								albumImages.put(albumNames.get(i), new ArrayList<String>(Arrays.asList(Utility.getSDCardImagesUrl(getActivity(), userId, userSpecificGallery.get(albumNames.get(i)).size(), albumNames.get(i)))));
+							}
+							galleryAdapter = new GalleryListAdapter(getActivity(), albumNames, albumImages, userId);
 							galleryGridView.setAdapter(galleryAdapter);
 
 	}

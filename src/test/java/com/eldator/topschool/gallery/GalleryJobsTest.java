@@ -1,5 +1,6 @@
 package com.eldator.topschool.gallery;
 
+import static com.eldator.topschool.host.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import androidx.fragment.app.FragmentActivity;
 import com.eldator.topschool.R;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.SchoolServerTest;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
+import com.eldator.topschool.menu.GalleryMenuDisplay;
 import com.eldator.utility.Utility;
 import java.util.ArrayList;
 import org.junit.Test;
@@ -26,7 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The gallery's in-app screens, started as their callers start them for asha (user 123) after a
- * login: the student's image grid and its share action.
+ * login: the albums grid and the tapped album, and the student's image grid and its share
+ * action.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
@@ -66,5 +71,35 @@ public class GalleryJobsTest extends SchoolServerTest {
         assertEquals(2, streams.size());
         assertEquals("com.eldator.topschool.provider", streams.get(0).getAuthority());
         assertNull("one chooser for the whole selection", shadowOf(grid).getNextStartedActivity());
+    }
+
+    @Test
+    public void galleryListsTheAlbumsAndOpensTheTappedOne() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppHost.loggedIn();
+        saveStudentImages(main, 2);
+        Utility.saveAlbumImagesInSDCard(main, "123", "Sports Day", images(3));
+        GalleryMenuDisplay menu = new GalleryMenuDisplay();
+        Bundle args = new Bundle();
+        args.putString("USER_ID", "123");
+        menu.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, menu, "Tag").commitNow();
+        main.findViewById(R.id.gallery_album_view_layou).performClick();
+
+        GridView albums = await(() -> {
+            GridView grid = main.findViewById(R.id.gallery_gridview);
+            return grid != null && grid.getAdapter() != null ? grid : null;
+        });
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < albums.getAdapter().getCount(); i++) {
+            rows.append(AppHost.rowTexts(albums.getAdapter().getView(i, null, albums)));
+        }
+        assertEquals("Sports Day|Images|", rows.toString());
+
+        albums.performItemClick(null, 0, 0);
+        Intent album = shadowOf(main).getNextStartedActivity();
+        assertEquals(AlbumImages.class.getName(), album.getComponent().getClassName());
+        assertEquals("Sports Day", album.getStringExtra("AlbumName"));
+        albums.performItemClick(null, 1, 1);
+        assertEquals(ImagesGridView.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

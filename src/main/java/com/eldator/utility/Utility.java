@@ -53,6 +53,8 @@ public class Utility {
     private static final String SERVER_DATE = "yyyy-MM-dd";
     private static final String SERVER_DATE_TIME = "yyyy-MM-dd HH:mm";
     private static final String APP_DATE = "dd-MM-yyyy";
+    /** Calendar and album upload dates, with English month names, e.g. "05-January-2024". */
+    private static final String CALENDER_DATE = "dd-MMMM-yyyy";
     /** Folder under external storage that holds the saved icons, pictures and albums. */
     private static final String IMAGES_FOLDER = "Topschool_Images";
 
@@ -117,9 +119,13 @@ public class Utility {
         return reformat(paidDate, "dd MMM yyyy", SERVER_DATE);
     }
 
-    /** Server date as the calendar's "dd-MM-yyyy", which getListBetweenDates reads. */
+    /**
+     * Server date as "dd-MMMM-yyyy" with English month names, which getListBetweenDates and the
+     * gallery's album sort read whatever the device language.
+     */
     public static String changeDateForCalender(String serverDate) {
-        return reformat(serverDate, APP_DATE, SERVER_DATE);
+        Date date = parse(serverDate, SERVER_DATE);
+        return date == null ? serverDate : new SimpleDateFormat(CALENDER_DATE, Locale.ENGLISH).format(date);
     }
 
     public static String changeDateForFeedBack(String createdDate) {
@@ -170,11 +176,11 @@ public class Utility {
         return parts[0];
     }
 
-    /** Every date from start to end ("dd-MM-yyyy"), both included. */
+    /** Every date from start to end (as changeDateForCalender writes them), both included. */
     public static ArrayList<Date> getListBetweenDates(String start, String end) {
         ArrayList<Date> dates = new ArrayList<Date>();
-        Date startDate = parse(start, APP_DATE);
-        Date endDate = parse(end, APP_DATE);
+        Date startDate = parse(start, CALENDER_DATE, Locale.ENGLISH);
+        Date endDate = parse(end, CALENDER_DATE, Locale.ENGLISH);
         if (startDate == null || endDate == null) {
             return dates;
         }

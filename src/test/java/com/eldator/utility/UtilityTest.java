@@ -59,7 +59,7 @@ public class UtilityTest {
                 Utility.changeDateForCalender("2023-12-30 09:00:00"), Utility.changeDateForCalender("2024-01-02"));
         assertEquals(4, days.size());
         assertEquals("01-01-2024", new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(days.get(2)));
-        assertEquals(0, Utility.getListBetweenDates("02-01-2024", "30-12-2023").size());
+        assertEquals(0, Utility.getListBetweenDates("02-January-2024", "30-December-2023").size());
     }
 
     @Test

@@ -669,13 +669,13 @@ public class DateWiseAlbumDisplay extends Fragment
 
 	public void sortAlbumDateWise(ArrayList<String> unsortdataelist)
 	{
-		// Dates are parsed as day-fullMonthName-year in the device locale. If a date fails to
-		// parse, it stays null and compareTo throws, which aborts the sort.
+		// Dates are parsed as day-fullMonthName-year with the English month names they are stored
+		// with. If a date fails to parse, it stays null and compareTo throws, which aborts the sort.
 		Collections.sort(unsortdataelist, new Comparator<String>() {
 			public int compare(String albumUploadDate1, String albumUpoadDate2) {
 			 // A new SimpleDateFormat is created per comparison, so nothing shared is mutated
 			 // across calls.
-			 SimpleDateFormat sdfI = new SimpleDateFormat("dd-MMMMMM-yyyy" , Locale.getDefault());
+			 SimpleDateFormat sdfI = new SimpleDateFormat("dd-MMMMMM-yyyy" , Locale.ENGLISH);
 			 Date Time1 = null;
 			 Date Time2 = null;
 			 try {

@@ -2,6 +2,7 @@ package com.eldator.topschool.gallery;
 
 import static com.eldator.topschool.host.AppHost.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,11 @@ import android.os.Bundle;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import androidx.fragment.app.FragmentActivity;
+import com.eldator.constants.Constants;
 import com.eldator.topschool.R;
+import com.eldator.topschool.asynchronus.gallery.GalleryMainViewScreen;
+import com.eldator.topschool.configuration.ConfigBean;
+import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.SchoolServerTest;
@@ -30,8 +35,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The gallery's in-app screens, started as their callers start them for asha (user 123) after a
- * login: the albums grid and the tapped album, and the student's image grid and its share
- * action.
+ * login: the albums grid and the tapped album, the albums under their upload dates, and the
+ * student's image grid and its share action.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = TopSchoolAppContext.class,
@@ -50,6 +55,40 @@ public class GalleryJobsTest extends SchoolServerTest {
     /** Saves the student's images where the gallery reads them, as the image download does. */
     private static void saveStudentImages(Activity main, int count) {
         Utility.saveImagesInSdCard(main, images(count), "123");
+    }
+
+    /**
+     * Adds an album beside the one the login's sync stores (Sports Day, uploaded 2024-02-03), with
+     * the rows the sync writes for it; no upload date row when uploadDate is null.
+     */
+    private static void addAlbum(Activity main, String name, String id, String uploadDate) {
+        ConfigHelper config = new ConfigHelper(main);
+        String albumList = "123_" + Constants.ALBUM_DETAILS_BY_USER;
+        store(config, albumList, config.fetchRecordsByProperty(albumList).getValue() + name + ",", albumList);
+        store(config, "123_WITH ALBUM ID_" + name, id, "123_WITH ALBUM ID_" + name);
+        if (uploadDate != null) {
+            store(config, id + "_" + name, uploadDate, id + "_" + Constants.IMAGE_UPLOAD_DATE);
+        }
+    }
+
+    private static void store(ConfigHelper config, String property, String value, String propertyType) {
+        ConfigBean bean = new ConfigBean();
+        bean.setProperty(property);
+        bean.setValue(value);
+        bean.setPropertyType(propertyType);
+        config.addConfiguration(bean);
+    }
+
+    /** The gallery screen's album view (its menu's second button), as the upload-date grid made it. */
+    private static GalleryDatewiseGridAdapter datewiseAlbums(Activity main) throws Exception {
+        FragmentActivity screen = (FragmentActivity) AppHost.start(
+                new Intent(main, GalleryMainViewScreen.class).putExtra("USER_ID", "123"));
+        screen.findViewById(R.id.fab_default).performClick();
+        screen.findViewById(R.id.fab_2_default).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        DateWiseAlbumDisplay albums = (DateWiseAlbumDisplay) screen.getSupportFragmentManager().findFragmentById(R.id.gallery_frame);
+        assertNotNull("no albums shown", albums.galleryDatewiseGridAdapter);
+        return albums.galleryDatewiseGridAdapter;
     }
 
     @Test
@@ -101,5 +140,18 @@ public class GalleryJobsTest extends SchoolServerTest {
         assertEquals("Sports Day", album.getStringExtra("AlbumName"));
         albums.performItemClick(null, 1, 1);
         assertEquals(ImagesGridView.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "+fr")
+    public void albumsAreSortedByUploadDateOnADeviceInAnotherLanguage() throws Exception {
+        assertEquals("fr", java.util.Locale.getDefault().getLanguage());
+        Activity main = AppHost.loggedIn();
+        addAlbum(main, "Picnic", "9", Utility.changeDateForCalender("2023-03-20 09:00:00"));
+
+        GalleryDatewiseGridAdapter albums = datewiseAlbums(main);
+        // newest first
+        assertEquals("Sports Day", albums.getItem(0));
+        assertEquals("Picnic", albums.getItem(1));
     }
 }

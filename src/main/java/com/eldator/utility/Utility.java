@@ -64,7 +64,7 @@ public class Utility {
         return parse(text, pattern, Locale.getDefault());
     }
 
-    private static Date parse(String text, String pattern, Locale locale) {
+    public static Date parse(String text, String pattern, Locale locale) {
         if (text == null) {
             return null;
         }

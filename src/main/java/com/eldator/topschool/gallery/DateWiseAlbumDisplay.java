@@ -33,7 +33,6 @@ import com.eldator.utility.Utility;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 import java.lang.ref.WeakReference;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -138,9 +137,13 @@ public class DateWiseAlbumDisplay extends Fragment
 				for (int i = 0; i < albumIds.size(); i++) 
 				{
 					// Each album id maps to one upload date. The dates are deduplicated right
-					// after, so several albums on the same day yield one header.
+					// after, so several albums on the same day yield one header. An album with no
+					// stored date gets no header.
 					configBeanDates = confighelper.fetchRecordsByProprtyType(albumIds.get(i).toString()+"_"+Constants.IMAGE_UPLOAD_DATE);
-					uplodDates.add(configBeanDates.getValue());
+					if (configBeanDates.getValue()!=null)
+					{
+						uplodDates.add(configBeanDates.getValue());
+					}
 				}
 				// Going through a HashSet drops duplicates but loses order, which is why the sort
 				// has to follow.
@@ -150,8 +153,8 @@ public class DateWiseAlbumDisplay extends Fragment
 
 				datewiseAlbumList = new ArrayList<ConfigBean>();
 				datewiseAlbums = new HashMap<String, ArrayList<String>>();
-				// Reversing the ascending sort puts the newest date first; for example
-				// "01-March-2020" then comes before "15-January-2020".
+				// Reversing the ascending sort puts the newest date first, and dates that do not
+				// parse last; for example "01-March-2020" then comes before "15-January-2020".
 				Collections.reverse(uplodDates);
 				albumNameForUrl=new ArrayList<String>();
 				for (int i = 0; i < uplodDates.size(); i++) 
@@ -670,20 +673,13 @@ public class DateWiseAlbumDisplay extends Fragment
 	public void sortAlbumDateWise(ArrayList<String> unsortdataelist)
 	{
 		// Dates are parsed as day-fullMonthName-year with the English month names they are stored
-		// with. If a date fails to parse, it stays null and compareTo throws, which aborts the sort.
+		// with. A date that does not parse sorts before every date that does.
 		Collections.sort(unsortdataelist, new Comparator<String>() {
 			public int compare(String albumUploadDate1, String albumUpoadDate2) {
-			 // A new SimpleDateFormat is created per comparison, so nothing shared is mutated
-			 // across calls.
-			 SimpleDateFormat sdfI = new SimpleDateFormat("dd-MMMMMM-yyyy" , Locale.ENGLISH);
-			 Date Time1 = null;
-			 Date Time2 = null;
-			 try {
-			 Time1 = sdfI.parse(albumUploadDate1);
-			 Time2 = sdfI.parse(albumUpoadDate2);
-			 } catch (Exception e){
-		
-				 e.printStackTrace();
+			 Date Time1 = Utility.parse(albumUploadDate1, "dd-MMMMMM-yyyy", Locale.ENGLISH);
+			 Date Time2 = Utility.parse(albumUpoadDate2, "dd-MMMMMM-yyyy", Locale.ENGLISH);
+			 if (Time1 == null || Time2 == null) {
+				 return (Time1 == null ? 0 : 1) - (Time2 == null ? 0 : 1);
 			 }
 			 return Time1.compareTo(Time2);
 			}

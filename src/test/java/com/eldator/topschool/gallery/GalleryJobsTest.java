@@ -154,4 +154,15 @@ public class GalleryJobsTest extends SchoolServerTest {
         assertEquals("Sports Day", albums.getItem(0));
         assertEquals("Picnic", albums.getItem(1));
     }
+
+    @Test
+    public void albumsWithABadOrMissingUploadDateLeaveTheOthersListed() throws Exception {
+        Activity main = AppHost.loggedIn();
+        addAlbum(main, "Picnic", "9", "sometime");
+        addAlbum(main, "Trip", "10", null);
+
+        GalleryDatewiseGridAdapter albums = datewiseAlbums(main);
+        assertEquals("Sports Day", albums.getItem(0));
+        assertEquals("Picnic", albums.getItem(1));
+    }
 }

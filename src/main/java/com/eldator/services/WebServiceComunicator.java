@@ -736,8 +736,10 @@ return userId;
 
 				}
 
-				// The whole per-user reminder map is replaced on each call, so reminders from an
-				// earlier sync of this user are dropped.
+				// This user's reminder map is replaced on each call, so reminders from an earlier
+				// sync of this user are dropped; other users' reminders already in the app stay.
+				if (((TopSchoolAppContext) mContext.getApplicationContext()).getUserwiseFeesReminderHashMap() != null)
+					userWiseFeesMap = ((TopSchoolAppContext) mContext.getApplicationContext()).getUserwiseFeesReminderHashMap();
 				userWiseFeesMap.put(uId, feesReminderMap);
 
 				((TopSchoolAppContext) mContext.getApplicationContext())

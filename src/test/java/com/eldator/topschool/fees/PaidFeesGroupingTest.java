@@ -53,6 +53,19 @@ public class PaidFeesGroupingTest extends SchoolServerTest {
     }
 
     @Test
+    public void anotherStudentsSyncKeepsTheFirstStudentsReminders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WebServiceComunicator wsc = new WebServiceComunicator(app);
+        wsc.getFeesDetails("123", Constants.FEES_FUNCTION_NAME, "7", "5");
+        wsc.getFeesDetails("124", Constants.FEES_FUNCTION_NAME, "7", "5");
+
+        HashMap<String, HashMap<String, FeesReminderBean>> reminders =
+                ((TopSchoolAppContext) app).getUserwiseFeesReminderHashMap();
+        assertEquals(9000f, reminders.get("123").get("0").getFees_paid_amount(), 0f);
+        assertEquals(12000f, reminders.get("124").get("0").getFees_paid_amount(), 0f);
+    }
+
+    @Test
     public void instalmentRowsAreLabelledByInstalmentAndAnUnpaidOneHasDateZero() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new WebServiceComunicator(app).getFeesDetails("201", Constants.FEES_FUNCTION_NAME, "8", "6");

@@ -1021,8 +1021,8 @@ return userId;
 									"hdate");
 							// Holiday dates arrive as year-month-day and are re-keyed as day,
 							// short month, year, so lookups must format dates the same way. One
-							// bad date drops the whole holiday list, because the bulk save is
-							// skipped.
+							// bad date drops the whole received list, because the delete and the
+							// bulk save below are skipped and the stored holidays stay.
 							Date date = new SimpleDateFormat("yyyy-MM-dd",
 									Locale.getDefault()).parse(datec);
 							
@@ -1036,6 +1036,8 @@ return userId;
 							eventConfigBeansList.add(objConfigBean2);
 					}
 					
+					// The stored holidays are replaced by the received list only now that it has come.
+					configHelper.deleteRecordByPropertyTyape(uId+"_"+Constants.HOLIDAY_DETAILS);
 					configHelper.addBulkConfiguration(eventConfigBeansList);
 				
 				} catch (Exception e) {

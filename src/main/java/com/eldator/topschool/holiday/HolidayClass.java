@@ -138,12 +138,10 @@ public class HolidayClass extends Fragment
 		// Handle item selection
 		switch (item.getItemId()) {
 		case R.id.sync_images:
-			// The stored holiday records are deleted before the sync starts. If the download
-			// fails, the refreshed fragment finds nothing to show.
+			// The stored holiday records stay until the sync has received the new list, so if the
+			// download fails the refreshed fragment still shows them.
 			if(Utility.getInternetStatusboolean(getActivity()))
 			{
-				ConfigHelper configHelper = new ConfigHelper(getActivity());
-				configHelper.deleteRecordByPropertyTyape(userId+"_"+Constants.HOLIDAY_DETAILS);
 				new syncHolidayRecords(userId,Utility.getSchoolIdDetails(getActivity(),userId)).execute();
 			}else
 			{

@@ -118,10 +118,8 @@ public class HolidayClassActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if(Utility.getInternetStatusboolean(context)){
-                    ConfigHelper configHelper=new ConfigHelper(context);
-                    // The cached records are deleted before the sync starts, so if the request
-                    // fails the cache stays empty until the next successful sync.
-                    configHelper.deleteRecordByPropertyTyape(userId+"_"+Constants.HOLIDAY_DETAILS);
+                    // The cached records stay until the sync has received the new list, so if the
+                    // request fails the cache keeps them.
                     new syncHolidayRecords(userId,Utility.getSchoolIdDetails(context,userId)).execute();
                 }else {
                     Toast.makeText(context,"Check Internet Connection",Toast.LENGTH_SHORT).show();

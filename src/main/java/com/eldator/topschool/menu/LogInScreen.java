@@ -553,7 +553,6 @@ public class LogInScreen extends AppCompatActivity implements OnConnectionFailed
                                         configHelper.deleteRecordByPropertyTyape(userId + "_" + currentAcademicYear + "_" + Constants.CALL_FEES_UPDATE);
 
                                         new FeedbackDBHelper(LogInScreen.this).deleteFeedback(userId);
-                                        configHelper.deleteRecordByPropertyTyape(userId + "_" + Constants.HOLIDAY_DETAILS);
 
                                         configBean = new ConfigBean();
                                         configBean.setProperty(userId + "_" + Constants.CALL_TIMETABLE_UPDATE);

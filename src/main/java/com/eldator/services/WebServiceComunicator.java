@@ -2765,6 +2765,8 @@ public void getClassTestDetailsFromServer(String userId, String schoolId) {
 		JSONObject jsonObject2 = new JSONObject(response);
 		JSONArray jsonArray = jsonObject2.getJSONArray("record");
 		ConfigHelper configHelper = new ConfigHelper(mContext);
+		// The stored tests are replaced by the received list only now that it has come.
+		configHelper.deleteRecordByPropertyTyape(userId+"_"+Constants.CLASS_TEST_MENU);
 		for (int index = 0; index < jsonArray.length(); index++) {
 			JSONObject jsonObject3 = jsonArray.getJSONObject(index);
 			ClassTestBean bean = new ClassTestBean();

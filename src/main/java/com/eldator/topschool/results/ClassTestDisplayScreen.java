@@ -111,13 +111,10 @@ public class ClassTestDisplayScreen extends Fragment {
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		// A fresh helper for the delete; the field helper is used later in onPostExecute.
-		ConfigHelper configHelper = new ConfigHelper(getActivity());
 		if (item.getItemId() == R.id.sync_images) {
 			if (Utility.getInternetStatusboolean(getActivity())) {
-				// The cached rows are deleted before the download starts, so a failed download
-				// leaves nothing cached.
-				configHelper.deleteRecordByPropertyTyape(userId+"_"+Constants.CLASS_TEST_MENU);
+				// The cached rows stay until the download has received the new list, so a failed
+				// download leaves them cached.
 				getClassTestDetailsFromServer getClassTestDetails = new getClassTestDetailsFromServer(userId,getActivity());
 				getClassTestDetails.execute();
 			} else {
@@ -130,8 +127,8 @@ public class ClassTestDisplayScreen extends Fragment {
 	}
 	
 	/**
-	 * Fetches class test data off the main thread behind a modal spinner, then clears the class
-	 * test notification flag.
+	 * Fetches class test data off the main thread behind a modal spinner, then shows the list again
+	 * and clears the class test notification flag.
 	 */
 	private class getClassTestDetailsFromServer extends AsyncTask{
 		
@@ -192,12 +189,13 @@ public class ClassTestDisplayScreen extends Fragment {
 				catch(Exception e){
 				e.printStackTrace();
 				}
-			// This new fragment gets its arguments but is never shown here.
+			// A new screen takes this one's place, so the list is read again from storage.
 			fragment = new ClassTestDisplayScreen();
 			Bundle bundle = new Bundle();
 			bundle.putString("USER_ID", userId);
 			fragment.setArguments(bundle);
 			getActivity().setTitle("Class Test");
+			getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commitAllowingStateLoss();
 			
 			ConfigBean bean=new ConfigBean();
 			// Writes "false" under the class test notification key, both as property and property

@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.Main;
 import com.eldator.topschool.R;
+import com.eldator.topschool.configuration.ConfigBean;
+import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
 import com.eldator.topschool.host.SchoolServerTest;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -77,6 +80,28 @@ public class ResultsJobsTest extends SchoolServerTest {
             }
         }
         throw new AssertionError("no Admin dashboard");
+    }
+
+    /** The class tests screen the Admin dashboard's fetch opens, once it lists the tests. */
+    private static ClassTestDisplayScreen classTests(Activity main) throws Exception {
+        adminTab(main).new getSpecificDetailsFromServer("123", Constants.GET_CLASSTEST_DETAILS, main,
+                main.findViewById(R.id.class_test_layout)).execute();
+        await(() -> main.findViewById(R.id.class_test_result_display_list) != null);
+        rows(main.findViewById(R.id.class_test_result_display_list));
+        return (ClassTestDisplayScreen) shown(main);
+    }
+
+    private static Fragment shown(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    /** A class test stored as the download stores it: "name,subject,obtained,total,publishStatus,testId,date". */
+    private static void storeClassTest(Activity main, String testId, String value) {
+        ConfigBean test = new ConfigBean();
+        test.setProperty(testId + "_" + Constants.CLASS_TEST_MENU);
+        test.setValue(value);
+        test.setPropertyType("123_" + Constants.CLASS_TEST_MENU);
+        new ConfigHelper(main).addConfiguration(test);
     }
 
     @Test
@@ -152,5 +177,32 @@ public class ResultsJobsTest extends SchoolServerTest {
         // the latest test first
         assertTrue(rows.toString(), rows.get(0).contains(" Plants") && rows.get(0).contains(" Science") && rows.get(0).contains(" 7|"));
         assertTrue(rows.toString(), rows.get(1).contains(" Fractions") && rows.get(1).contains(" 18|") && rows.get(1).contains(" 20|"));
+    }
+
+    @Test
+    public void classTestRefreshListsTheServersTestsAgain() throws Exception {
+        Activity main = AppHost.loggedIn();
+        ClassTestDisplayScreen screen = classTests(main);
+        // a test the school has since dropped goes with the refresh
+        storeClassTest(main, "99", "Old test,Maths,5,10,1,99,2023-12-01");
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.sync_images));
+        await(() -> shown(main) != screen);
+        List<String> rows = rows(shown(main).requireView().findViewById(R.id.class_test_result_display_list));
+        assertEquals(2, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains(" Plants") && rows.get(1).contains(" Fractions"));
+    }
+
+    @Test
+    public void classTestRefreshThatCannotReachTheServerKeepsTheTests() throws Exception {
+        Activity main = AppHost.loggedIn();
+        ClassTestDisplayScreen screen = classTests(main);
+        System.setProperty("topschool.server", "http://127.0.0.1:1");
+        try {
+            screen.onOptionsItemSelected(new RoboMenuItem(R.id.sync_images));
+            await(() -> shown(main) != screen);
+        } finally {
+            System.setProperty("topschool.server", server.url());
+        }
+        assertEquals(2, rows(shown(main).requireView().findViewById(R.id.class_test_result_display_list)).size());
     }
 }

@@ -77,13 +77,14 @@ public class ClassTestDisplayScreen extends Fragment {
 				classTestBean.setPublishStatus(part[4]);
 				classTestBean.setTestId(part[5]);
 				classTestBean.setDate(part[6]);
-				classTestResultList.add(classTestBean);
+				// Only published tests are listed.
+				if(classTestBean.getPublishStatus().equals("1"))
+					classTestResultList.add(classTestBean);
 			}
 			// Sorting needs every test id to parse as an integer, or the comparator throws.
 			Collections.sort(classTestResultList,new MyIntComparable());
-			// Only the last parsed record decides, so if it is unpublished the whole list stays
-			// hidden even if others are published.
-			if(classTestBean.getPublishStatus().equals("1")){
+			// With no test published the report is yet to come.
+			if(classTestResultList.size()!=0){
 			classdisplayListAdapter = new ClassTestDisplayListAdapter(getActivity(), classTestResultList);
 			resultList.setAdapter(classdisplayListAdapter);
 			}else{

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -204,5 +205,20 @@ public class ResultsJobsTest extends SchoolServerTest {
             System.setProperty("topschool.server", server.url());
         }
         assertEquals(2, rows(shown(main).requireView().findViewById(R.id.class_test_result_display_list)).size());
+    }
+
+    @Test
+    public void classTestsListOnlyThePublishedOnesWhateverTheLastStoredIs() throws Exception {
+        Activity main = AppHost.loggedIn();
+        storeClassTest(main, "9", "Fractions,Maths,18,20,1,9,2024-01-05");
+        storeClassTest(main, "12", "Quiz,Maths,5,10,0,12,2024-01-25");
+        ClassTestDisplayScreen screen = new ClassTestDisplayScreen();
+        Bundle args = new Bundle();
+        args.putString("USER_ID", "123");
+        screen.setArguments(args);
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, screen).commitNow();
+        List<String> rows = rows(screen.requireView().findViewById(R.id.class_test_result_display_list));
+        assertEquals(1, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains(" Fractions"));
     }
 }

@@ -78,7 +78,11 @@ public class Utility {
     }
 
     private static String format(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        return format(date, pattern, Locale.getDefault());
+    }
+
+    private static String format(Date date, String pattern, Locale locale) {
+        return new SimpleDateFormat(pattern, locale).format(date);
     }
 
     /** The text in outPattern when one of inPatterns reads it, else the text unchanged. */
@@ -125,7 +129,7 @@ public class Utility {
      */
     public static String changeDateForCalender(String serverDate) {
         Date date = parse(serverDate, SERVER_DATE);
-        return date == null ? serverDate : new SimpleDateFormat(CALENDER_DATE, Locale.ENGLISH).format(date);
+        return date == null ? serverDate : format(date, CALENDER_DATE, Locale.ENGLISH);
     }
 
     public static String changeDateForFeedBack(String createdDate) {

@@ -62,7 +62,6 @@ public class GmailLoginActivity extends AppCompatActivity implements
 	ConfigHelper configHelper;
 	StudentDBHelper studentHelper;
 	ConfigBean configBean;
-	WeakReference dialogRefrence;
 	WebServiceComunicator webSCommunicator;
 	private static boolean academicyearCall=false;
 	TopSchoolToast schoolToast;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.eldator.constants.Constants;
-import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
@@ -45,14 +44,6 @@ public class ACRAReportSenderTest {
 	public void clearSetting() {
 		System.clearProperty("topschool.smtp");
 		org.koin.core.context.GlobalContextExtKt.stopKoin();
-	}
-
-	private static void store(Context context, String key, String value) {
-		ConfigBean bean = new ConfigBean();
-		bean.setProperty(key);
-		bean.setPropertyType(key);
-		bean.setValue(value);
-		new ConfigHelper(context).addConfiguration(bean);
 	}
 
 	/** Answers one SMTP session the way a mail server does and returns what the client sent. */
@@ -116,11 +107,12 @@ public class ACRAReportSenderTest {
 	@Test
 	public void reportNamesTheStoredUserSchoolAndDevice() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		store(context, Constants.USER_ID_CRASH, "12");
-		store(context, "12_" + Constants.SCHOOL_ID_INFO, "7");
-		store(context, "7_" + Constants.SCHOOL_AND_USERNAME, "Green Valley School");
-		store(context, Constants.USER_MOBILE_NO, "9000000001");
-		store(context, "12_" + Constants.USER_NEW_CREDINTIALS, "parent1");
+		ConfigHelper config = new ConfigHelper(context);
+		AppHost.store(config, Constants.USER_ID_CRASH, "12", Constants.USER_ID_CRASH);
+		AppHost.store(config, "12_" + Constants.SCHOOL_ID_INFO, "7", "12_" + Constants.SCHOOL_ID_INFO);
+		AppHost.store(config, "7_" + Constants.SCHOOL_AND_USERNAME, "Green Valley School", "7_" + Constants.SCHOOL_AND_USERNAME);
+		AppHost.store(config, Constants.USER_MOBILE_NO, "9000000001", Constants.USER_MOBILE_NO);
+		AppHost.store(config, "12_" + Constants.USER_NEW_CREDINTIALS, "parent1", "12_" + Constants.USER_NEW_CREDINTIALS);
 		CrashReportData report = new CrashReportData();
 		report.put(ReportField.BRAND, "Acme");
 		report.put(ReportField.PHONE_MODEL, "One");

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import com.eldator.constants.Constants;
 import com.eldator.notifications.helpers.DateTimeHelpersKt;
-import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
+import com.eldator.topschool.host.AppHost;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,26 +72,18 @@ public class UtilityTest {
         assertEquals("not a date", Utility.changeDateFormat("not a date"));
     }
 
-    private static void store(ConfigHelper helper, String property, String value, String propertyType) {
-        ConfigBean bean = new ConfigBean();
-        bean.setProperty(property);
-        bean.setValue(value);
-        bean.setPropertyType(propertyType);
-        helper.addConfiguration(bean);
-    }
-
     @Test
     public void schoolAndUserLookupsReadWhatLoginStores() {
         Context context = RuntimeEnvironment.getApplication();
         ConfigHelper helper = new ConfigHelper(context);
         assertNull(Utility.getSchoolIdDetails(context, null));
         // The rows WebServiceComunicator writes after a user name login.
-        store(helper, "123_" + Constants.SCHOOL_ID_INFO, "7", "123_" + Constants.SCHOOL_ID_INFO);
-        store(helper, "123_" + Constants.SCHOOL_URL_KEY_INFO, "demo", "123_" + Constants.SCHOOL_URL_KEY_INFO);
-        store(helper, "123", "STUDENT1", "123");
-        store(helper, "STUDENT1_" + Constants.SCHOOL_AND_USERNAME, "Demo School", "STUDENT1_" + Constants.SCHOOL_AND_USERNAME);
+        AppHost.store(helper, "123_" + Constants.SCHOOL_ID_INFO, "7", "123_" + Constants.SCHOOL_ID_INFO);
+        AppHost.store(helper, "123_" + Constants.SCHOOL_URL_KEY_INFO, "demo", "123_" + Constants.SCHOOL_URL_KEY_INFO);
+        AppHost.store(helper, "123", "STUDENT1", "123");
+        AppHost.store(helper, "STUDENT1_" + Constants.SCHOOL_AND_USERNAME, "Demo School", "STUDENT1_" + Constants.SCHOOL_AND_USERNAME);
         // The OTP login keeps the school id under the fixed key.
-        store(helper, Constants.SCHOOL_ID_INFO, "9", Constants.SCHOOL_ID_INFO);
+        AppHost.store(helper, Constants.SCHOOL_ID_INFO, "9", Constants.SCHOOL_ID_INFO);
 
         assertEquals("7", Utility.getSchoolIdDetails(context, "123"));
         assertEquals("9", Utility.getSchoolIdDetails(context, null));

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.eldator.constants.Constants;
 import com.eldator.topschool.R;
-import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
+import com.eldator.topschool.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +34,6 @@ import java.util.Locale;
 @Config(application = android.app.Application.class)
 public class NewCalendarViewClassTest {
 
-	private static void store(ConfigHelper helper, String property, String value, String type) {
-		ConfigBean bean = new ConfigBean();
-		bean.setProperty(property);
-		bean.setValue(value);
-		bean.setPropertyType(type);
-		helper.addConfiguration(bean);
-	}
-
 	private static String event(String title, int monthsFromNow) {
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.MONTH, monthsFromNow);
@@ -54,10 +46,10 @@ public class NewCalendarViewClassTest {
 	public void agendaListsTheStoredEventsInTimeOrder() {
 		FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
 		ConfigHelper helper = new ConfigHelper(activity);
-		store(helper, "7_3_2E7D32", "School", "7_" + Constants.CALENDER_DETAILS);
-		store(helper, "3_2E7D32", "2E7D32", "3_" + Constants.CALENDER_COLOR);
-		store(helper, "3_" + Constants.CALENDAR_TITLE, "School", "3_" + Constants.CALENDAR_TITLE);
-		store(helper, "7_3_3", "[" + event("Sports Day", 2) + "," + event("Parents Meeting", -1) + ","
+		AppHost.store(helper, "7_3_2E7D32", "School", "7_" + Constants.CALENDER_DETAILS);
+		AppHost.store(helper, "3_2E7D32", "2E7D32", "3_" + Constants.CALENDER_COLOR);
+		AppHost.store(helper, "3_" + Constants.CALENDAR_TITLE, "School", "3_" + Constants.CALENDAR_TITLE);
+		AppHost.store(helper, "7_3_3", "[" + event("Sports Day", 2) + "," + event("Parents Meeting", -1) + ","
 				+ event("Old Fair", -60) + "]", "7_3_" + Constants.CALENDER_EVENT_DETAILS);
 
 		NewCalendarViewClass fragment = new NewCalendarViewClass();

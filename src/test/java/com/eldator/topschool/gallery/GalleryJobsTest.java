@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.R;
 import com.eldator.topschool.asynchronus.gallery.GalleryMainViewScreen;
-import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
@@ -64,19 +63,11 @@ public class GalleryJobsTest extends SchoolServerTest {
     private static void addAlbum(Activity main, String name, String id, String uploadDate) {
         ConfigHelper config = new ConfigHelper(main);
         String albumList = "123_" + Constants.ALBUM_DETAILS_BY_USER;
-        store(config, albumList, config.fetchRecordsByProperty(albumList).getValue() + name + ",", albumList);
-        store(config, "123_WITH ALBUM ID_" + name, id, "123_WITH ALBUM ID_" + name);
+        AppHost.store(config, albumList, config.fetchRecordsByProperty(albumList).getValue() + name + ",", albumList);
+        AppHost.store(config, "123_WITH ALBUM ID_" + name, id, "123_WITH ALBUM ID_" + name);
         if (uploadDate != null) {
-            store(config, id + "_" + name, uploadDate, id + "_" + Constants.IMAGE_UPLOAD_DATE);
+            AppHost.store(config, id + "_" + name, uploadDate, id + "_" + Constants.IMAGE_UPLOAD_DATE);
         }
-    }
-
-    private static void store(ConfigHelper config, String property, String value, String propertyType) {
-        ConfigBean bean = new ConfigBean();
-        bean.setProperty(property);
-        bean.setValue(value);
-        bean.setPropertyType(propertyType);
-        config.addConfiguration(bean);
     }
 
     /** The gallery screen's album view (its menu's second button), as the upload-date grid made it. */

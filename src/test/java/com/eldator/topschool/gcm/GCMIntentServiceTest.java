@@ -35,23 +35,28 @@ public class GCMIntentServiceTest {
         GlobalContextExtKt.stopKoin();
     }
 
-    @Test
-    public void receivedMessageIsStoredAndNotifiedOpeningMain() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** A legacy GCM message for asha (user 123) handed to GCMBroadcatReceiver; the service it starts. */
+    private static Intent receive(Application app, String type, String msg, String title) {
         StudentBean asha = new StudentBean();
         asha.setUser_id("123");
         new StudentDBHelper(app).updateStudentProfile(asha);
         Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE");
-        received.putExtra("type", Constants.MENU_ANNOUNCEMENTS);
+        received.putExtra("type", type);
         received.putExtra("user_id", "123");
-        received.putExtra("msg", "Sports day on Friday.");
-        received.putExtra("title", "Announcement");
+        received.putExtra("msg", msg);
+        received.putExtra("title", title);
         received.putExtra("createdDate", "22-03-2024 09:30 AM");
 
         received.setClass(app, GCMBroadcatReceiver.class);
         app.sendBroadcast(received);
         ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(app).getNextStartedService();
+        return shadowOf(app).getNextStartedService();
+    }
+
+    @Test
+    public void receivedMessageIsStoredAndNotifiedOpeningMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = receive(app, Constants.MENU_ANNOUNCEMENTS, "Sports day on Friday.", "Announcement");
         assertEquals(GCMIntentService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(GCMIntentService.class, started).create().get().onHandleIntent(started);
 
@@ -68,20 +73,7 @@ public class GCMIntentServiceTest {
     @Test
     public void messageOfAnotherTypeIsNotifiedAsAMessage() {
         Application app = RuntimeEnvironment.getApplication();
-        StudentBean asha = new StudentBean();
-        asha.setUser_id("123");
-        new StudentDBHelper(app).updateStudentProfile(asha);
-        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE");
-        received.putExtra("type", "8");
-        received.putExtra("user_id", "123");
-        received.putExtra("msg", "Asha's fees receipt is ready.");
-        received.putExtra("title", "Fees");
-        received.putExtra("createdDate", "22-03-2024 09:30 AM");
-
-        received.setClass(app, GCMBroadcatReceiver.class);
-        app.sendBroadcast(received);
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(app).getNextStartedService();
+        Intent started = receive(app, "8", "Asha's fees receipt is ready.", "Fees");
         Robolectric.buildIntentService(GCMIntentService.class, started).create().get().onHandleIntent(started);
 
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();

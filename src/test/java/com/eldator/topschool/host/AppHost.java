@@ -23,6 +23,8 @@ import com.eldator.generalNotification.GeneralNotificationRepository;
 import com.eldator.notifications.db.AppDatabase;
 import com.eldator.notifications.repositories.NotificationsRepository;
 import com.eldator.topschool.R;
+import com.eldator.topschool.configuration.ConfigBean;
+import com.eldator.topschool.configuration.ConfigHelper;
 import com.google.firebase.FirebaseApp;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -217,6 +219,15 @@ public final class AppHost {
             throw new AssertionError("the login led nowhere: " + texts(login));
         }
         return start(main);
+    }
+
+    /** Stores a settings row as the app writes it (property, value, property type). */
+    public static void store(ConfigHelper config, String property, String value, String propertyType) {
+        ConfigBean bean = new ConfigBean();
+        bean.setProperty(property);
+        bean.setValue(value);
+        bean.setPropertyType(propertyType);
+        config.addConfiguration(bean);
     }
 
     /** Logs in as asha (Demo School) and returns the started Main. */

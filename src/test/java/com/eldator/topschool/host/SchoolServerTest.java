@@ -1,5 +1,6 @@
 package com.eldator.topschool.host;
 
+import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +23,16 @@ public abstract class SchoolServerTest {
     @AfterClass
     public static void stopServer() {
         AppHost.stopServer(server);
+    }
+
+    /** Runs the steps while the server setting points at a port where nothing answers. */
+    protected static void whileTheServerCannotBeReached(Callable<?> steps) throws Exception {
+        System.setProperty("topschool.server", "http://127.0.0.1:1");
+        try {
+            steps.call();
+        } finally {
+            System.setProperty("topschool.server", server.url());
+        }
     }
 
     @After

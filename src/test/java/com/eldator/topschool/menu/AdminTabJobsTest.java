@@ -67,10 +67,27 @@ public class AdminTabJobsTest {
     }
 
     private static Main adminTab() throws Exception {
-        Main main = (Main) AppHost.loggedIn();
+        return adminTab((Main) AppHost.loggedIn());
+    }
+
+    private static Main adminTab(Main main) {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_admin);
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /** Composes a feedback to the class teacher on the school and taps send. */
+    private static void sendToTheClassTeacher(Main main, String text) throws Exception {
+        main.findViewById(R.id.compose_feedback).performClick();
+        Spinner to = await(() -> {
+            Spinner s = main.findViewById(R.id.to_feedback_spinner);
+            return s != null && s.getAdapter().getCount() > 2 ? s : null;
+        });
+        to.setSelection(2);
+        ((Spinner) main.findViewById(R.id.sub_feedback_spinner)).setSelection(3);
+        ShadowLooper.idleMainLooper();
+        ((EditText) main.findViewById(R.id.feedback_queries_text)).setText(text);
+        main.findViewById(R.id.feedback_send_button).performClick();
     }
 
     private static ListView feedbackList(Main main) throws Exception {
@@ -120,16 +137,7 @@ public class AdminTabJobsTest {
         Main main = adminTab();
         main.findViewById(R.id.feedback_details_Layout).performClick();
         feedbackList(main);
-        main.findViewById(R.id.compose_feedback).performClick();
-        Spinner to = await(() -> {
-            Spinner s = main.findViewById(R.id.to_feedback_spinner);
-            return s != null && s.getAdapter().getCount() > 2 ? s : null;
-        });
-        to.setSelection(2);
-        ((Spinner) main.findViewById(R.id.sub_feedback_spinner)).setSelection(3);
-        ShadowLooper.idleMainLooper();
-        ((EditText) main.findViewById(R.id.feedback_queries_text)).setText("Can we meet on Friday?");
-        main.findViewById(R.id.feedback_send_button).performClick();
+        sendToTheClassTeacher(main, "Can we meet on Friday?");
 
         Intent done = AppHost.awaitNextStarted(main);
         assertEquals(FeedBackActivity.class.getName(), done.getComponent().getClassName());
@@ -142,8 +150,7 @@ public class AdminTabJobsTest {
     @Test
     public void turningTheDeviceWhileTeachersLoadOrFeedbackIsSentKeepsTheScreen() throws Exception {
         ActivityController<Main> screen = Robolectric.buildActivity(Main.class, AppHost.loggedIn().getIntent()).setup();
-        ((BottomNavigationView) screen.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_admin);
-        ShadowLooper.idleMainLooper();
+        adminTab(screen.get());
         screen.get().findViewById(R.id.feedback_details_Layout).performClick();
         feedbackList(screen.get());
         screen.get().findViewById(R.id.compose_feedback).performClick();
@@ -152,16 +159,7 @@ public class AdminTabJobsTest {
         await(() -> !loading.isShowing());
 
         Main main = screen.get();
-        main.findViewById(R.id.compose_feedback).performClick();
-        Spinner to = await(() -> {
-            Spinner s = main.findViewById(R.id.to_feedback_spinner);
-            return s != null && s.getAdapter().getCount() > 2 ? s : null;
-        });
-        to.setSelection(2);
-        ((Spinner) main.findViewById(R.id.sub_feedback_spinner)).setSelection(3);
-        ShadowLooper.idleMainLooper();
-        ((EditText) main.findViewById(R.id.feedback_queries_text)).setText("Is Monday a holiday?");
-        main.findViewById(R.id.feedback_send_button).performClick();
+        sendToTheClassTeacher(main, "Is Monday a holiday?");
         Dialog sending = ShadowDialog.getLatestDialog();
         screen.recreate();
         await(() -> !sending.isShowing());

@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.eldator.constants.Constants;
 import com.eldator.topschool.R;
-import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.host.AppHost;
 
@@ -55,20 +54,32 @@ public class NotificationMainScreenTest {
 		GlobalContextExtKt.stopKoin();
 	}
 
-	@Test
-	public void messageNotificationOpensTheMessagesTabWithTheStoredMessages() {
+	/** A message for asha (user 123) stored as a push stores it; attachment null for none. */
+	private static void storeMessage(String details, String attachment) {
 		NotificationBean message = new NotificationBean();
 		message.setUserId("123");
 		message.setNotificationType(Constants.MENU_MESSAGES);
-		message.setNotificationDetails("Bring the lab record tomorrow");
+		message.setNotificationDetails(details);
 		message.setCreatedDTTM("Jan 5 '24 at 10:21 AM");
+		if (attachment != null) {
+			message.setFile_attach(attachment);
+		}
 		new NotificationDBHelper(RuntimeEnvironment.getApplication()).addNotification(message);
+	}
 
+	/** The screen opened for a message notification of asha's. */
+	private static ActivityController<NotificationMainScreen> messagesScreen() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationMainScreen.class);
 		intent.putExtra("USER_ID", "123");
 		intent.putExtra("NotificationType", Constants.MENU_MESSAGES);
-		try (ActivityController<NotificationMainScreen> controller =
-				Robolectric.buildActivity(NotificationMainScreen.class, intent).setup()) {
+		return Robolectric.buildActivity(NotificationMainScreen.class, intent).setup();
+	}
+
+	@Test
+	public void messageNotificationOpensTheMessagesTabWithTheStoredMessages() {
+		storeMessage("Bring the lab record tomorrow", null);
+
+		try (ActivityController<NotificationMainScreen> controller = messagesScreen()) {
 			ShadowLooper.idleMainLooper();
 			ViewPager pager = controller.get().findViewById(R.id.pager_notificatiuons);
 			assertEquals(3, pager.getAdapter().getCount());
@@ -92,19 +103,9 @@ public class NotificationMainScreenTest {
 	public void downloadedAttachmentOpensFromTheScreenThroughTheFileProvider() throws Exception {
 		File doc = sdcardDoc("timetable.pdf");
 		doc.createNewFile();
-		NotificationBean message = new NotificationBean();
-		message.setUserId("123");
-		message.setNotificationType(Constants.MENU_MESSAGES);
-		message.setNotificationDetails("The new timetable is attached");
-		message.setCreatedDTTM("Jan 5 '24 at 10:21 AM");
-		message.setFile_attach("timetable.pdf");
-		new NotificationDBHelper(RuntimeEnvironment.getApplication()).addNotification(message);
+		storeMessage("The new timetable is attached", "timetable.pdf");
 
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotificationMainScreen.class);
-		intent.putExtra("USER_ID", "123");
-		intent.putExtra("NotificationType", Constants.MENU_MESSAGES);
-		try (ActivityController<NotificationMainScreen> controller =
-				Robolectric.buildActivity(NotificationMainScreen.class, intent).setup()) {
+		try (ActivityController<NotificationMainScreen> controller = messagesScreen()) {
 			ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.attachement_button_popup).performClick();
 			Intent view = shadowOf(controller.get()).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -121,15 +122,10 @@ public class NotificationMainScreenTest {
 		try {
 			AppHost.newProcess();
 			Application app = AppHost.prepare();
-			config(app, "123", "asha");
-			config(app, "123_" + Constants.SCHOOL_URL_KEY_INFO, "demo");
-			NotificationBean message = new NotificationBean();
-			message.setUserId("123");
-			message.setNotificationType(Constants.MENU_MESSAGES);
-			message.setNotificationDetails("The new timetable is attached");
-			message.setCreatedDTTM("Jan 5 '24 at 10:21 AM");
-			message.setFile_attach("attachments/timetable.pdf");
-			new NotificationDBHelper(app).addNotification(message);
+			ConfigHelper config = new ConfigHelper(app);
+			AppHost.store(config, "123", "asha", "123");
+			AppHost.store(config, "123_" + Constants.SCHOOL_URL_KEY_INFO, "demo", "123_" + Constants.SCHOOL_URL_KEY_INFO);
+			storeMessage("The new timetable is attached", "attachments/timetable.pdf");
 
 			Intent intent = new Intent(app, NotificationMainScreenOffline.class);
 			intent.putExtra("USER_ID", "123");
@@ -170,13 +166,5 @@ public class NotificationMainScreenTest {
 		while (f != null && f.delete()) {
 			f = f.getParentFile();
 		}
-	}
-
-	private static void config(Application app, String key, String value) {
-		ConfigBean bean = new ConfigBean();
-		bean.setProperty(key);
-		bean.setValue(value);
-		bean.setPropertyType(key);
-		new ConfigHelper(app).addConfiguration(bean);
 	}
 }

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.eldator.constants.Constants;
 import com.eldator.topschool.Main;
 import com.eldator.topschool.R;
-import com.eldator.topschool.configuration.ConfigBean;
 import com.eldator.topschool.configuration.ConfigHelper;
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.AppHost;
@@ -98,11 +97,7 @@ public class ResultsJobsTest extends SchoolServerTest {
 
     /** A class test stored as the download stores it: "name,subject,obtained,total,publishStatus,testId,date". */
     private static void storeClassTest(Activity main, String testId, String value) {
-        ConfigBean test = new ConfigBean();
-        test.setProperty(testId + "_" + Constants.CLASS_TEST_MENU);
-        test.setValue(value);
-        test.setPropertyType("123_" + Constants.CLASS_TEST_MENU);
-        new ConfigHelper(main).addConfiguration(test);
+        AppHost.store(new ConfigHelper(main), testId + "_" + Constants.CLASS_TEST_MENU, value, "123_" + Constants.CLASS_TEST_MENU);
     }
 
     @Test
@@ -197,13 +192,10 @@ public class ResultsJobsTest extends SchoolServerTest {
     public void classTestRefreshThatCannotReachTheServerKeepsTheTests() throws Exception {
         Activity main = AppHost.loggedIn();
         ClassTestDisplayScreen screen = classTests(main);
-        System.setProperty("topschool.server", "http://127.0.0.1:1");
-        try {
+        whileTheServerCannotBeReached(() -> {
             screen.onOptionsItemSelected(new RoboMenuItem(R.id.sync_images));
-            await(() -> shown(main) != screen);
-        } finally {
-            System.setProperty("topschool.server", server.url());
-        }
+            return await(() -> shown(main) != screen);
+        });
         assertEquals(2, rows(shown(main).requireView().findViewById(R.id.class_test_result_display_list)).size());
     }
 

@@ -442,7 +442,7 @@ public class DateWiseAlbumDisplay extends Fragment
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,int totalItemCount) 
 			{
-				// The button shows only while the first item is at the top. Scrolling away also
+				// The buttons show only while the first item is at the top. Scrolling away also
 				// collapses the open menu.
 				if (firstVisibleItem != 0) 
 				{
@@ -453,6 +453,8 @@ public class DateWiseAlbumDisplay extends Fragment
 				} else {
 
 					floatingActionButton.show();
+					fab1.show();
+					fab2.show();
 				}
 			}
 		});

@@ -4,6 +4,7 @@ import static com.eldator.topschool.host.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,6 +81,35 @@ public class GalleryJobsTest extends SchoolServerTest {
         DateWiseAlbumDisplay albums = (DateWiseAlbumDisplay) screen.getSupportFragmentManager().findFragmentById(R.id.gallery_frame);
         assertNotNull("no albums shown", albums.galleryDatewiseGridAdapter);
         return albums.galleryDatewiseGridAdapter;
+    }
+
+    /**
+     * Scrolls a gallery screen's grid away from its first item and back, as the user does, then
+     * opens its floating menu and checks that both of the menu's buttons show.
+     */
+    private static void assertMenuShowsAfterAScroll(Activity screen, int grid, int menuButton, int... menuButtons) {
+        AbsListView albums = screen.findViewById(grid);
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(albums, "mOnScrollListener");
+        scroll.onScroll(albums, 1, 1, 3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        scroll.onScroll(albums, 0, 1, 3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(menuButton).performClick();
+        for (int button : menuButtons) {
+            assertTrue("menu button hidden", screen.findViewById(button).isShown());
+        }
+    }
+
+    @Test
+    public void galleryMenuOpensWithBothButtonsAfterTheGridIsScrolledBackToTheTop() throws Exception {
+        Activity main = AppHost.loggedIn();
+        FragmentActivity screen = (FragmentActivity) AppHost.start(
+                new Intent(main, GalleryMainViewScreen.class).putExtra("USER_ID", "123"));
+        assertMenuShowsAfterAScroll(screen, R.id.gallery_gridview, R.id.fab_default, R.id.fab_1_default, R.id.fab_2_default);
+
+        screen.findViewById(R.id.fab_2_default).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertMenuShowsAfterAScroll(screen, R.id.datewise_gallery_grid, R.id.fab, R.id.fab_1, R.id.fab_2);
     }
 
     @Test

@@ -328,8 +328,8 @@ public class GalleryDetailsDisplay extends Fragment{
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem,
 								 int visibleItemCount, int totalItemCount) {
-				// Any scroll away from the top hides the whole menu, and only the main button
-				// comes back once the first item is visible again.
+				// Any scroll away from the top hides the whole menu, and its buttons come back
+				// once the first item is visible again; the menu itself stays closed.
 				if(firstVisibleItem != 0){
 					floatingActionButton.hide();
 					fab1.hide();
@@ -337,6 +337,8 @@ public class GalleryDetailsDisplay extends Fragment{
 					fabMenuLayout.setVisibility(View.GONE);
 				}else{
 					floatingActionButton.show();
+					fab1.show();
+					fab2.show();
 				}
 			}
 		});

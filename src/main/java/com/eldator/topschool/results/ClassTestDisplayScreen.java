@@ -190,13 +190,16 @@ public class ClassTestDisplayScreen extends Fragment {
 				catch(Exception e){
 				e.printStackTrace();
 				}
-			// A new screen takes this one's place, so the list is read again from storage.
-			fragment = new ClassTestDisplayScreen();
-			Bundle bundle = new Bundle();
-			bundle.putString("USER_ID", userId);
-			fragment.setArguments(bundle);
-			getActivity().setTitle("Class Test");
-			getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commitAllowingStateLoss();
+			// A new screen takes this one's place, so the list is read again from storage, unless
+			// the screen was left or rebuilt while the tests were fetched.
+			if(isAdded()){
+				fragment = new ClassTestDisplayScreen();
+				Bundle bundle = new Bundle();
+				bundle.putString("USER_ID", userId);
+				fragment.setArguments(bundle);
+				getActivity().setTitle("Class Test");
+				getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commitAllowingStateLoss();
+			}
 			
 			ConfigBean bean=new ConfigBean();
 			// Writes "false" under the class test notification key, both as property and property

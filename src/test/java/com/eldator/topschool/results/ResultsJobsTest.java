@@ -29,8 +29,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -197,6 +199,16 @@ public class ResultsJobsTest extends SchoolServerTest {
             return await(() -> shown(main) != screen);
         });
         assertEquals(2, rows(shown(main).requireView().findViewById(R.id.class_test_result_display_list)).size());
+    }
+
+    @Test
+    public void turningTheDeviceWhileClassTestsRefreshKeepsTheList() throws Exception {
+        ActivityController<Main> device = Robolectric.buildActivity(Main.class, AppHost.loggedIn().getIntent()).setup();
+        classTests(device.get()).onOptionsItemSelected(new RoboMenuItem(R.id.sync_images));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        device.recreate();
+        await(() -> !loading.isShowing());
+        assertEquals(2, rows(device.get().findViewById(R.id.class_test_result_display_list)).size());
     }
 
     @Test

@@ -103,10 +103,11 @@ public class OnlineFeesDetails extends Fragment {
                     webView.goBack();
                     return true;
                 }
-                else{
+                else if(webView.getHitTestResult().getType()!=WebView.HitTestResult.EDIT_TEXT_TYPE){
 
-                    // Any other key on ACTION_DOWN asks for confirmation and then returns false,
-                    // letting the key also reach other handlers.
+                    // Any other key on ACTION_DOWN, unless it is typed into a form field of the
+                    // page, asks for confirmation and then returns false, letting the key also
+                    // reach other handlers.
                     final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setMessage("Do You Want To Go Back.. ?");
                     builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {

@@ -2,6 +2,7 @@ package com.eldator.topschool.fees;
 
 import static com.eldator.topschool.host.AppHost.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,8 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.eldator.topschool.context.TopSchoolAppContext;
 import com.eldator.topschool.host.ShadowFirebaseMessaging;
@@ -87,6 +92,24 @@ public class FeesJobsTest extends SchoolServerTest {
         }
         await(() -> AppHost.texts(main).contains("11000.0"));
         assertTrue(AppHost.texts(main).toString(), !AppHost.texts(main).contains("Transport"));
+    }
+
+    @Test
+    public void typingIntoAFormFieldOfTheFeePageAsksNothing() throws Exception {
+        Activity main = AppHost.loggedIn();
+        openFees(main);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        WebView page = main.findViewById(R.id.yourwebview);
+        WebView.HitTestResult field = new WebView.HitTestResult();
+        field.setType(WebView.HitTestResult.EDIT_TEXT_TYPE);
+        shadowOf(page).setHitTestResult(field);
+        // the host's page has no engine to hand keys on, so they reach the page's key listener as a view hands them on
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "mListenerInfo"), "mOnKeyListener");
+        for (int key : new int[] {KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_DEL}) {
+            keys.onKey(page, key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            keys.onKey(page, key, new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

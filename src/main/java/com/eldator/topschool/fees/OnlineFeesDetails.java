@@ -170,20 +170,23 @@ public class OnlineFeesDetails extends Fragment {
 
     /**
      * Indexes 0 and 1 are the legacy mobile and Wi-Fi network types; getNetworkInfo returns null
-     * for a type the device lacks.
+     * for a type the device lacks (mobile data on a Wi-Fi-only tablet), whose state is then
+     * unknown.
      */
     private boolean checkInternetConenction() {
         ConnectivityManager connec = (ConnectivityManager) getActivity().getSystemService(getActivity().getBaseContext().CONNECTIVITY_SERVICE);
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) != null ? connec.getNetworkInfo(0).getState() : NetworkInfo.State.UNKNOWN;
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) != null ? connec.getNetworkInfo(1).getState() : NetworkInfo.State.UNKNOWN;
         // A CONNECTING state counts as online, so loading may start before the link is usable.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+        if (mobile == NetworkInfo.State.CONNECTED ||
+                mobile == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTED ) {
             openURL();
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED  ) {
+                mobile == NetworkInfo.State.DISCONNECTED ||
+                        wifi == NetworkInfo.State.DISCONNECTED  ) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setMessage("Internet Is Not Available. Go to Settings?");
             builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {

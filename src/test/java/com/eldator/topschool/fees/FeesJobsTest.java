@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -110,6 +111,17 @@ public class FeesJobsTest extends SchoolServerTest {
             keys.onKey(page, key, new KeyEvent(KeyEvent.ACTION_UP, key));
         }
         assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void feePageOpensOnADeviceWithoutMobileData() throws Exception {
+        Activity main = AppHost.loggedIn();
+        // a Wi-Fi-only tablet has no mobile network type
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        openFees(main);
+        String db = Base64.getEncoder().encodeToString("5-123".getBytes(StandardCharsets.UTF_8));
+        assertEquals(server.url() + "/demo.schoolportal/wf?db=" + db,
+                shadowOf((WebView) main.findViewById(R.id.yourwebview)).getLastLoadedUrl());
     }
 
     @Test

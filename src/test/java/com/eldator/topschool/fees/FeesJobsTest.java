@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -63,9 +64,8 @@ public class FeesJobsTest extends SchoolServerTest {
         Activity main = AppHost.loggedIn();
         ViewPager pager = openFees(main);
         // tab 0: the school's fee page for the year and user
-        String db = Base64.getEncoder().encodeToString("5-123".getBytes(StandardCharsets.UTF_8));
         String online = shadowOf((WebView) main.findViewById(R.id.yourwebview)).getLastLoadedUrl();
-        assertEquals(server.url() + "/demo.schoolportal/wf?db=" + db, online);
+        assertEquals(portalPage("wf"), online);
         assertTrue(page(online).contains("<td>Exam</td><td>1500</td><td>0.0</td>"));
         // tab 1: the packages assigned for the current year (2023-2024), their total, and Pay online fees
         pager.setCurrentItem(1);
@@ -75,8 +75,7 @@ public class FeesJobsTest extends SchoolServerTest {
         pager.findViewById(R.id.pay_online_fees).performClick();
         Activity pay = AppHost.start(shadowOf(main).getNextStartedActivity());
         assertTrue(pay instanceof PayFeesOnline);
-        assertEquals(server.url() + "/demo.schoolportal/f?db=" + db,
-                shadowOf((WebView) pay.findViewById(R.id.school_web_view)).getLastLoadedUrl());
+        assertEquals(portalPage("f"), shadowOf((WebView) pay.findViewById(R.id.school_web_view)).getLastLoadedUrl());
         // tab 2: what is paid, by receipt
         pager.setCurrentItem(2);
         texts = AppHost.texts(main);
@@ -99,7 +98,7 @@ public class FeesJobsTest extends SchoolServerTest {
     public void typingIntoAFormFieldOfTheFeePageAsksNothing() throws Exception {
         Activity main = AppHost.loggedIn();
         openFees(main);
-        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        Dialog before = ShadowDialog.getLatestDialog();
         WebView page = main.findViewById(R.id.yourwebview);
         WebView.HitTestResult field = new WebView.HitTestResult();
         field.setType(WebView.HitTestResult.EDIT_TEXT_TYPE);
@@ -119,9 +118,7 @@ public class FeesJobsTest extends SchoolServerTest {
         // a Wi-Fi-only tablet has no mobile network type
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         openFees(main);
-        String db = Base64.getEncoder().encodeToString("5-123".getBytes(StandardCharsets.UTF_8));
-        assertEquals(server.url() + "/demo.schoolportal/wf?db=" + db,
-                shadowOf((WebView) main.findViewById(R.id.yourwebview)).getLastLoadedUrl());
+        assertEquals(portalPage("wf"), shadowOf((WebView) main.findViewById(R.id.yourwebview)).getLastLoadedUrl());
     }
 
     @Test
@@ -194,6 +191,11 @@ public class FeesJobsTest extends SchoolServerTest {
         ConfigHelper config = new ConfigHelper(main);
         await(() -> config.fetchRecordsByProprtyType("123_5_" + Constants.CALL_FEES_UPDATE).getValue() != null);
         return main.findViewById(R.id.pager);
+    }
+
+    /** A page of the school's portal for asha's current year (year 5, user 123), as the fee screens open it. */
+    private static String portalPage(String page) {
+        return server.url() + "/demo.schoolportal/" + page + "?db=" + Base64.getEncoder().encodeToString("5-123".getBytes(StandardCharsets.UTF_8));
     }
 
     /** The row leaves the text view room for its whole text. */

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -91,9 +92,9 @@ public class GalleryJobsTest extends SchoolServerTest {
         AbsListView albums = screen.findViewById(grid);
         AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(albums, "mOnScrollListener");
         scroll.onScroll(albums, 1, 1, 3);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         scroll.onScroll(albums, 0, 1, 3);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
         screen.findViewById(menuButton).performClick();
         for (int button : menuButtons) {
             assertTrue("menu button hidden", screen.findViewById(button).isShown());
